@@ -1,0 +1,4 @@
+package business.com.datarepository.utils;
+
+public class XmlHelher {
+}

@@ -1,0 +1,104 @@
+package com.privelio.bills;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import business.com.orderbusiness.R;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.privelio.bean.UploadImageData;
+import com.zg.basebiz.bean.CarrierOrderDetailDto;
+import com.zg.basebiz.bean.order.OrderDetailBean;
+import com.zg.common.util.ActivityUtils;
+import com.zg.common.util.StringUtils;
+import com.zg.common.util.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Form state for the upload page; it outlives activity recreation.
+ */
+public class UploadBillViewModel extends ViewModel {
+
+    /**
+     * 其他费用费率类型为1时为true
+     */
+    public boolean ticketForTransportationAndHoistingFee;
+
+    /**
+     * Starts at 0, which submitClick treats as no method chosen.
+     */
+    public final MutableLiveData<Integer> measuringTypeOb = new MutableLiveData<>(0);//1:过磅、2:抄码，3：理计
+    public final MutableLiveData<CharSequence> inputTonOb = new MutableLiveData<>();//吨位
+    public final MutableLiveData<CharSequence> inputPriceOb = new MutableLiveData<>();//报价
+    public final MutableLiveData<Boolean> priceTypeOb = new MutableLiveData<>(false);
+
+    public final MutableLiveData<List<UploadImageData>> signForBillImages = new MutableLiveData<>();//签收单
+    public final MutableLiveData<List<UploadImageData>> stockOutImages = new MutableLiveData<>();//出库单
+    public final MutableLiveData<List<UploadImageData>> paymentImages = new MutableLiveData<>();//付款凭证
+
+    public UploadBillViewModel(OrderDetailBean bean) {
+        if (null != bean) {
+            CarrierOrderDetailDto carrierOrderDto = bean.getCarrierOrderDto();
+            if (null != carrierOrderDto) {
+                // True only when the rate type parses to 1; stays false if the bean or its DTO is
+                // null.
+                ticketForTransportationAndHoistingFee = StringUtils.parseInt(carrierOrderDto.getOtherChargesRateType()) == 1;
+            }
+        }
+        // One type-0 item. The same list instance is posted to all three LiveData, so changing it
+        // in one changes all.
+        List<UploadImageData> data = new ArrayList<>();
+        data.add(new UploadImageData(0));
+        // postValue delivers on the main thread later, so observers registered after construction
+        // still receive it.
+        signForBillImages.postValue(data);
+        stockOutImages.postValue(data);
+        paymentImages.postValue(data);
+    }
+
+    public final void cancelClick(View view) {
+        Activity activity = ActivityUtils.getActivityByView(view);
+        if (null != activity) {
+            activity.finish();
+        }
+    }
+
+    public final void submitClick() {
+        Integer type = measuringTypeOb.getValue();
+        // Checks run in order: method, then tonnage, then price; only the first failure is shown.
+        if (null != type && type > 0) {
+            CharSequence ton = inputTonOb.getValue();
+            if (StringUtils.parseInt(ton) <= 0) {
+                ToastUtils.toast("吨位必须大于0！");
+            } else if (StringUtils.parseInt(inputPriceOb.getValue()) <= 0) {
+                ToastUtils.toast("报价必须大于0！");
+            } else {
+                ToastUtils.toast("计量方式:" + type + "\n" + "吨位：" + ton + "\n" + "报价:" + inputPriceOb.getValue(), 1);
+            }
+        } else {
+            ToastUtils.toast("请选择计量方式");
+        }
+
+    }
+
+    /**
+     * Maps radio ids to 1, 2 and 3 as listed at measuringTypeOb; other ids leave the value
+     * unchanged.
+     */
+    public final RadioGroup.OnCheckedChangeListener measuringTypeListener = (group, checkedId) -> {
+        VdsAgent.lambdaOnCheckedChangeRadioGroup(group, checkedId);
+        if (R.id.rb_guo_bang == checkedId) {
+            measuringTypeOb.setValue(1);
+        } else if (R.id.rb_chao_ma == checkedId) {
+            measuringTypeOb.setValue(2);
+        } else if (R.id.rb_li_ji == checkedId) {
+            measuringTypeOb.setValue(3);
+        }
+    };
+}

@@ -1,0 +1,65 @@
+package com.privelio.bills;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import business.com.orderbusiness.R;
+
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.privelio.bean.UploadImageData;
+import com.zg.basebiz.databinding.ItemUploadImageLayoutBinding;
+import com.zg.basebiz.dialog.TakePhotoDialog;
+import com.zg.common.binding.BaseBindingAdapter;
+
+import java.util.List;
+
+public class UploadImageAdapter extends BaseBindingAdapter<UploadImageData> {
+
+    private final FragmentManager manager;
+
+    public UploadImageAdapter(FragmentManager manager, List<UploadImageData> dataList) {
+        super(dataList);
+        this.manager = manager;
+    }
+
+    @Override
+    protected int itemLayout() {
+        return R.layout.item_upload_image_layout;
+    }
+
+    @Override
+    protected void onCreateItemBinding(BaseBindingHolder holder, int viewType) {
+        super.onCreateItemBinding(holder, viewType);
+        // Set once per holder; the position is read at click time because holders are reused.
+        holder.itemView.setOnClickListener(view -> {
+            VdsAgent.lambdaOnClick(view);
+            int position = holder.getBindingAdapterPosition();
+            // The view type equals the item's type, so the dialog opens only while the holder's
+            // type still matches its current item.
+            if (viewType == mList.get(position).getType()) {
+                TakePhotoDialog.newInstance(7).setOnTakePhotoListener((data) -> {
+
+                }).show(manager);
+            }
+        });
+    }
+
+    @Override
+    protected void onBindViewBinding(BaseBindingHolder holder, UploadImageData data) {
+        ItemUploadImageLayoutBinding binding = (ItemUploadImageLayoutBinding) holder.itemBinding;
+        // Type 0 items hide the close button; any other type shows it.
+        if (data.getType() == 0) {
+            binding.ibClose.setVisibility(View.GONE);
+        } else {
+            binding.ibClose.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Items of different types get separate holders, which the click check at creation relies
+        // on.
+        return mList.get(position).getType();
+    }
+}

@@ -1,0 +1,8 @@
+package com.zg.basebiz.adapter;
+
+/**
+ * Receives the position of the tapped item.
+ */
+public interface OnItemClickListener {
+    void onItemClick(final int position);
+}

@@ -1,0 +1,302 @@
+package com.zg.basebiz.view.time;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.database.ContentObserver;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.format.DateFormat;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import business.com.datarepository.sphelper.SharedPreferencesHelper;
+
+import com.zg.basebiz.bean.GrabItem;
+import com.zg.basebiz.utils.Util;
+
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Countdown text view. Remaining time is endTime − serverTime − (current wall clock − oldTime),
+ * shown in whole seconds and refreshed on each uptime second until less than one second is left.
+ */
+@SuppressLint("NewApi")
+public class CustomDigitalClockNew extends AppCompatTextView {
+    Calendar mCalendar;
+    private final static String format12 = "HH:mm:ss";
+    private final static String format24 = "HH:mm:ss";
+    private FormatChangeObserver mFormatChangeObserver;
+    private Runnable mTicker;
+    private Handler mHandler;
+    private List<GrabItem> mItems;
+    private long endTime;
+    private long runTime;
+    private long timedistance;
+    private long serverTime;
+    private long oldTime;
+    public static int type = 0;
+
+    private boolean mTickerStopped = false;
+    private String mFormat;
+
+    public CustomDigitalClockNew(Context context) {
+        super(context);
+        initClock(context);
+    }
+
+    public CustomDigitalClockNew(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initClock(context);
+    }
+
+    /**
+     * serverTime starts from the stored "systemtime" string; setTime or setServerTime replace it
+     * later.
+     */
+    private void initClock(Context context) {
+        if (mCalendar == null) {
+            mCalendar = Calendar.getInstance();
+        }
+        serverTime = Util.timeStrToLong((String) SharedPreferencesHelper.get("systemtime", ""));
+        mFormatChangeObserver = new FormatChangeObserver();
+        // Passing true also reports changes to URIs below Settings.System, and each one re-runs
+        // setFormat.
+        getContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, mFormatChangeObserver);
+        setFormat();
+
+    }
+
+    public List<GrabItem> getmItems() {
+        return mItems;
+    }
+
+    public void setmItems(List<GrabItem> mItems) {
+        this.mItems = mItems;
+    }
+
+    public void setServerTime(long serverTime) {
+        this.serverTime = serverTime;
+    }
+
+    /**
+     * runTime is wall-clock time since oldTime. With serverTime 1,000,000, endTime 1,060,000 and
+     * oldTime 5,000 ms ago, runTime 5,000 is below 60,000, so the ticker starts if it isn't
+     * running.
+     */
+    public void setTime(long serverTime, long endTime, long oldTime) {
+        this.endTime = endTime;
+        this.serverTime = serverTime;
+        this.oldTime = oldTime;
+        runTime = System.currentTimeMillis() - oldTime;
+        Log.e("clockdev", "oldTime = " + this.oldTime + ",runTime = " + runTime + ",dex = " + (this.endTime - this.serverTime));
+        if (runTime < endTime - serverTime) {
+            // Re-entering onAttachedToWindow clears the stop flag and starts a new tick loop; the
+            // guard keeps a second loop from starting while one still runs.
+            if (null == mTicker || null == mHandler || mTickerStopped) {
+                //重启handler
+                onAttachedToWindow();
+            }
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        mTickerStopped = false;
+        super.onAttachedToWindow();
+        mHandler = new Handler();
+
+        /**
+         * requests a tick on the next hard-second boundary
+         */
+        mTicker = new Runnable() {
+            public void run() {
+                // Checked first so a tick still queued after a stop neither updates the text nor
+                // posts again.
+                if (mTickerStopped) return;
+                long tempTime = System.currentTimeMillis();
+                runTime = tempTime - oldTime;
+                // With endTime − serverTime = 90,000 and runTime = 3,500, dex is 86,500 and millis
+                // is 86, shown as "01:26".
+                long dex = endTime - serverTime - runTime;
+                // Integer division truncates toward zero, so any dex from −999 to 999 gives 0 and
+                // ends the countdown.
+                long millis = (dex / 1000);
+                if (millis == 0) {
+                    setText(showDate(0,0, 0, 0));
+                    // Sets the stop flag; the tick posted below then returns at once, which ends
+                    // the loop.
+                    onDetachedFromWindow();
+                    if (mClockListener != null) {
+                        mClockListener.timeEnd(CustomDigitalClockNew.this);
+                    }
+                } else if (millis < 0) {
+                    setText(showDate(0,0, 0, 0));
+                    onDetachedFromWindow();
+                    if (mClockListener != null) {
+                        mClockListener.timeEnd(CustomDigitalClockNew.this);
+                    }
+                } else {
+                    setText(dealTime(millis));
+                }
+                invalidate();
+                long now = SystemClock.uptimeMillis();
+                // Rounds up to the next whole uptime second: now 12,340 gives 13,000, and now
+                // 13,000 gives 14,000.
+                long next = now + (1000 - now % 1000);
+                mHandler.postAtTime(mTicker, next);
+            }
+        };
+        // The first tick runs immediately so the text shows without a one-second wait.
+        mTicker.run();
+    }
+
+    /**
+     * type is static, so this changes the output of every instance of this class.
+     */
+    public void setType(int type) {
+        CustomDigitalClockNew.type = type;
+    }
+
+    /**
+     * time is in seconds; 90,061 splits into 1 day, 1 hour, 1 minute, 1 second.
+     */
+    public static Spanned dealTime(long time) {
+
+        long days = time / (24 * 3600);
+        long hours = time % (24 * 3600) / 3600;
+        long minutes = time % (24 * 3600) % 3600 / 60;
+        long second = time % (24 * 3600) % 3600 % 60;
+        return showDate(days, hours, minutes, second);
+    }
+
+    /**
+     * Leading zero units are dropped: 0 h 5 min 7 s shows "05:07", seconds alone show "00:SS", and
+     * days add "N天 ". Returns null when type isn't 0.
+     */
+    public static Spanned showDate(long days, long hours, long minutes, long second) {
+
+
+        String day = String.valueOf(days);
+        if (days > 0) {
+            if (type == 0) {
+
+                return Html.fromHtml("<html>" + "<font size=\"14\" color=\"#FFFFFF\">" + day + "天 " + timeStrFormat(String.valueOf(hours), true) + ":" + timeStrFormat(String.valueOf(minutes), true)
+                        + ":" + timeStrFormat(String.valueOf(second), true) + "</font>" + "</html>");
+            }
+        } else if (hours > 0) {
+            if (type == 0) {
+                return Html.fromHtml("<html>" + "<font size=\"14\" color=\"#FFFFFF\">" + timeStrFormat(String.valueOf(hours), true) + ":" + timeStrFormat(String.valueOf(minutes), true)
+                        + ":" + timeStrFormat(String.valueOf(second), true) + "</font>" + "</html>");
+            }
+        } else if (minutes > 0) {
+            if (type == 0) {
+
+                return Html.fromHtml("<html>" + "<font size=\"14\" color=\"#FFFFFF\">" + timeStrFormat(String.valueOf(minutes), true)
+                        + ":" + timeStrFormat(String.valueOf(second), true) + "</font>" + "</html>");
+            }
+        } else if (second > 0) {
+            if (type == 0) {
+
+                return Html.fromHtml("<html>" + "<font size=\"14\" color=\"#FFFFFF\">" + "00" + ":" + timeStrFormat(String.valueOf(second), true) + "</font>" + "</html>");
+            }
+        } else {
+            if (type == 0) {
+                return Html.fromHtml("<html>" + "<font size=\"14\" color=\"#FFFFFF\">" + "00:00" + "</html>");
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Pads a single digit ("7" becomes "07") only when isHour is true; longer strings pass through
+     * unchanged.
+     */
+    private static String timeStrFormat(String time, boolean isHour) {
+        if (isHour) {
+            if (time.length() == 1) {
+                time = "0" + time;
+            }
+        }
+        return time;
+    }
+
+    /**
+     * Only raises the stop flag; the queued tick stays posted and exits on its next run.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        mTickerStopped = true;
+    }
+
+    public void setEndTime(long endTime) {
+        this.endTime = endTime;
+    }
+
+    public void setTimedistance(long timedistance) {
+        this.timedistance = timedistance;
+    }
+
+    /**
+     * Pulls 12/24 mode from system settings
+     */
+    private boolean get24HourMode() {
+        return android.text.format.DateFormat.is24HourFormat(getContext());
+    }
+
+    private void setFormat() {
+        if (get24HourMode()) {
+            mFormat = format24;
+        } else {
+            mFormat = format12;
+        }
+    }
+
+
+    private class FormatChangeObserver extends ContentObserver {
+        public FormatChangeObserver() {
+            super(new Handler());
+        }
+
+        @Override
+        public void onChange(boolean selfChange) {
+            setFormat();
+        }
+    }
+
+    private ClockListener mClockListener;
+
+    public interface ClockListener {
+        void remainFiveMinutes();
+
+        /**
+         * Called by the ticker once less than one second remains, after the text is set to zero.
+         */
+        void timeEnd(CustomDigitalClockNew view);
+    }
+
+    public void setClockListener(ClockListener listener) {
+        mClockListener = listener;
+    }
+
+    @Override
+    public void onInitializeAccessibilityEvent(AccessibilityEvent event) {
+        super.onInitializeAccessibilityEvent(event);
+        // Reports this class name to accessibility services instead of the superclass name.
+        event.setClassName(CustomDigitalClockNew.class.getName());
+    }
+
+    @Override
+    public void onInitializeAccessibilityNodeInfo(AccessibilityNodeInfo info) {
+        super.onInitializeAccessibilityNodeInfo(info);
+        info.setClassName(CustomDigitalClockNew.class.getName());
+    }
+}

@@ -6,14 +6,14 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zg.common.provider.INetworkEnv;
 
 /**
- * ARouter-registered provider. The base URL is fixed, isProdEnv always returns true, and init does
- * nothing.
+ * ARouter-registered provider. The base URL is the production host unless the system property
+ * "network.baseUrl" names another; isProdEnv always returns true, and init does nothing.
  */
 @Route(path = "/app_service/network_env")
 public class NetworkEnvImpl implements INetworkEnv {
     @Override
     public String getBaseUrl() {
-        return "https://carrier-api.example";
+        return System.getProperty("network.baseUrl", "https://carrier-api.example");
     }
 
     @Override

@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * Route launcher. payload is sent only by the overloads that take a key; the others ignore it.
  */
-public class ElririxRoute<T extends Serializable> {
+public class ElririxRoute<T> {
 
     @Autowired
     IEventProvider eventProvider;
@@ -143,7 +143,7 @@ public class ElririxRoute<T extends Serializable> {
         umEvent(activityPath, null, 0);
         // If payload is null, the key is still set and carries null.
         getARouterInstance(activityPath)
-                .withSerializable(key, payload)
+                .withSerializable(key, (Serializable) payload)
                 .navigation();
     }
 
@@ -157,7 +157,7 @@ public class ElririxRoute<T extends Serializable> {
                 cj.withString(entry.getKey(), entry.getValue());
             }
         }
-        cj.withSerializable(key, payload)
+        cj.withSerializable(key, (Serializable) payload)
                 .navigation();
     }
 

@@ -364,4 +364,15 @@ public abstract class BaseBindingDialogFragment<T extends ViewDataBinding>
                 || size == WindowManager.LayoutParams.MATCH_PARENT
                 || size > 0;
     }
+
+    public interface PositiveClickListener extends OnDialogClickListener<BaseBindingDialogFragment> {
+    }
+
+    public interface IClickListener extends OnDialogClickListener<com.zg.common.dialog.biz.SimpleMsgDialog> {
+    }
+
+    public static class Button {
+        public interface OnBtnClickListener extends OnDialogClickListener<BaseBindingDialogFragment> {
+        }
+    }
 }

@@ -1,0 +1,37 @@
+package com.zg.basebiz.bean;
+
+import java.io.Serializable;
+
+/**
+ * 单选筛选项: code is sent to the server, name is shown, selected is the item state.
+ */
+public class FilterBean implements Serializable {
+
+    private String code;
+    private String name;
+    private boolean selected;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}

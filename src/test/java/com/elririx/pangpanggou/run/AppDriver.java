@@ -1,0 +1,398 @@
+package com.elririx.pangpanggou.run;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.elririx.pangpanggou.ui.WelcomeActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.backend.BackendServer;
+
+/**
+ * Runs the app as the system would under Robolectric: starts the stand-in backend and points the
+ * app at it, launches the launcher activity, starts what the app starts, hands results back,
+ * and finds, taps and types into views by id name or text.
+ */
+public class AppDriver {
+
+    /** One backend per sandbox; the app reads its address from "network.baseUrl". */
+    public static final BackendServer BACKEND = startBackend();
+
+    private final List<Screen> stack = new ArrayList<>();
+    private int toastsSeen;
+
+    private static BackendServer startBackend() {
+        BackendServer server = BackendServer.start();
+        System.setProperty("network.baseUrl", server.baseUrl());
+        return server;
+    }
+
+    private static class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final Screen parent;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, Intent intent, Screen parent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.parent = parent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    public AppDriver launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(app(), WelcomeActivity.class);
+        stack.add(new Screen(Robolectric.buildActivity(WelcomeActivity.class, intent).setup(), intent, null, -1));
+        return pump();
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public Activity activity() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    /**
+     * Lets the app run until it is quiet: the backend has answered, the main looper has run what
+     * was due (virtual time moves on 50 ms a step) and no activity is waiting to start or finish.
+     */
+    public AppDriver pump() {
+        long deadline = System.currentTimeMillis() + 20000;
+        int quiet = 0;
+        while (quiet < 30 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            boolean moved = follow();
+            boolean waiting = BACKEND.busy() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
+            quiet = moved || waiting ? 0 : quiet + 1;
+            try {
+                Thread.sleep(quiet == 0 ? 20 : 5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        return this;
+    }
+
+    /** Starts the activities and services the app asked for and retires finished activities. */
+    private boolean follow() {
+        boolean moved = false;
+        Intent next;
+        while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+            ShadowActivity.IntentForResult forResult = shadowOf(app()).getNextStartedActivityForResult();
+            int requestCode = forResult == null ? -1 : forResult.requestCode;
+            start(next, requestCode);
+            moved = true;
+        }
+        while ((next = shadowOf(app()).getNextStartedService()) != null) {
+            Class<?> cls = appClass(next.getComponent());
+            if (cls != null && Service.class.isAssignableFrom(cls)) {
+                Robolectric.buildService(cls.asSubclass(Service.class), next).create().startCommand(0, 1);
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Screen screen = stack.get(i);
+            if (screen.controller.get().isFinishing()) {
+                stack.remove(i);
+                boolean top = i == stack.size();
+                Activity finished = screen.controller.get();
+                screen.controller.pause().stop().destroy();
+                if (screen.parent != null && screen.requestCode >= 0 && stack.contains(screen.parent)) {
+                    ShadowActivity shadow = shadowOf(finished);
+                    shadowOf(screen.parent.controller.get()).receiveResult(screen.intent, shadow.getResultCode(), shadow.getResultIntent());
+                }
+                if (top && !stack.isEmpty()) {
+                    stack.get(stack.size() - 1).controller.restart().resume();
+                }
+                moved = true;
+            }
+        }
+        return moved;
+    }
+
+    private void start(Intent intent, int requestCode) {
+        Class<?> cls = appClass(intent.getComponent());
+        if (cls == null || !Activity.class.isAssignableFrom(cls)) {
+            System.out.println("(outside the app: " + intent + ")");
+            return;
+        }
+        Screen parent = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (Screen screen : new ArrayList<>(stack)) {
+                screen.controller.get().finish();
+            }
+        }
+        if (parent != null && !parent.controller.get().isFinishing()) {
+            parent.controller.pause();
+        }
+        ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup();
+        if (parent != null && !parent.controller.get().isFinishing()) {
+            parent.controller.stop();
+        }
+        stack.add(new Screen(controller, intent, parent, requestCode));
+    }
+
+    private static Class<?> appClass(ComponentName component) {
+        if (component == null) {
+            return null;
+        }
+        try {
+            return Class.forName(component.getClassName());
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** The windows on screen, bottom first: the top activity's, then its dialogs and popups. */
+    @SuppressWarnings("unchecked")
+    public List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            roots.addAll((List<View>) views.get(instance));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Activity activity = activity();
+        int from = activity == null ? -1 : roots.indexOf(activity.getWindow().getDecorView());
+        List<View> shown = new ArrayList<>();
+        for (int i = Math.max(from, 0); i < roots.size(); i++) {
+            if (roots.get(i).isShown()) {
+                shown.add(roots.get(i));
+            }
+        }
+        return shown;
+    }
+
+    /** The shown view whose id name or text (or hint) is the given one, topmost window first. */
+    public View find(String key) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = find(windows.get(i), key);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private View find(View view, String key) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (key.equals(idName(view)) || (view instanceof TextView && key.contentEquals(((TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), key);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public View require(String key) {
+        View view = find(key);
+        if (view == null) {
+            throw new AssertionError("no view \"" + key + "\" on " + describe());
+        }
+        return view;
+    }
+
+    /** Taps the view (or the nearest clickable one holding it), or a link in a text. */
+    public AppDriver tap(String key) {
+        View view = find(key);
+        if (view == null) {
+            view = tapLink(key);
+        } else {
+            View target = view;
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            (target.isClickable() ? target : view).performClick();
+        }
+        if (view == null) {
+            throw new AssertionError("no view \"" + key + "\" on " + describe());
+        }
+        return pump();
+    }
+
+    private View tapLink(String key) {
+        for (View root : windows()) {
+            for (TextView text : texts(root, new ArrayList<>())) {
+                if (text.getText() instanceof Spanned) {
+                    Spanned spanned = (Spanned) text.getText();
+                    for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+                        CharSequence linked = spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span));
+                        if (linked.toString().contains(key)) {
+                            span.onClick(text);
+                            return text;
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<TextView> texts(View view, List<TextView> out) {
+        if (view instanceof TextView && view.isShown()) {
+            out.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    /** Types into the field (or the first field inside the view). */
+    public AppDriver type(String key, String text) {
+        View view = require(key);
+        EditText field = view instanceof EditText ? (EditText) view : firstField(view);
+        if (field == null) {
+            throw new AssertionError("\"" + key + "\" is no field");
+        }
+        field.requestFocus();
+        field.setText(text);
+        return pump();
+    }
+
+    private static EditText firstField(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText field = firstField(((ViewGroup) view).getChildAt(i));
+                if (field != null) {
+                    return field;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Presses the back key on the topmost window. */
+    public AppDriver back() {
+        List<View> windows = windows();
+        View top = windows.isEmpty() ? activity().getWindow().getDecorView() : windows.get(windows.size() - 1);
+        long now = SystemClock.uptimeMillis();
+        top.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+        top.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+        return pump();
+    }
+
+    /** Toasts shown since the last call. */
+    public List<String> newToasts() {
+        List<Toast> toasts = shadowOf(app()).getShownToasts();
+        List<String> texts = new ArrayList<>();
+        for (int i = toastsSeen; i < toasts.size(); i++) {
+            texts.add(textOf(toasts.get(i)));
+        }
+        toastsSeen = toasts.size();
+        return texts;
+    }
+
+    private static String textOf(Toast toast) {
+        CharSequence text = shadowOf(toast).getTextOfToast();
+        return text == null ? "" : text.toString();
+    }
+
+    /** The current screen as text: activity, then each window's shown views with ids and texts. */
+    public String describe() {
+        StringBuilder out = new StringBuilder();
+        Activity activity = activity();
+        out.append("== ").append(activity == null ? "(no activity)" : activity.getClass().getSimpleName()).append('\n');
+        List<View> windows = windows();
+        for (int i = 0; i < windows.size(); i++) {
+            if (i > 0) {
+                out.append("-- window ").append(i).append('\n');
+            }
+            describe(windows.get(i), 1, out);
+        }
+        return out.toString();
+    }
+
+    private void describe(View view, int depth, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        String id = idName(view);
+        String line = null;
+        if (view instanceof EditText) {
+            EditText field = (EditText) view;
+            line = "field " + (id == null ? "" : id) + " = \"" + field.getText() + "\""
+                    + (field.getHint() == null ? "" : " (" + field.getHint() + ")");
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line = (view.isClickable() ? "[" + ((TextView) view).getText() + "]" : "\"" + ((TextView) view).getText() + "\"")
+                    + (id == null ? "" : " #" + id);
+            if (view instanceof Checkable) {
+                line += ((Checkable) view).isChecked() ? " (on)" : " (off)";
+            }
+        } else if (id != null && (view.isClickable() || view instanceof ImageView)) {
+            line = (view.isClickable() ? "[#" + id + "]" : "#" + id) + " " + view.getClass().getSimpleName();
+        }
+        if (line != null) {
+            for (int i = 0; i < depth; i++) {
+                out.append("  ");
+            }
+            out.append(line.replace('\n', ' ')).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), line == null ? depth : depth + 1, out);
+            }
+        }
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.elririx.pangpanggou.run;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The app in a terminal: starts it from its launcher against the stand-in backend and reads
+ * commands from standard input (help lists them). Not a test: surefire's default names skip it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppSession {
+
+    public static void main(String[] args) {
+        if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
+            System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        }
+        System.exit(JUnitCore.runClasses(AppSession.class).wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void session() throws Exception {
+        AppDriver app = new AppDriver().launch();
+        show(app);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] words = line.trim().split("\\s+", 3);
+            try {
+                switch (words[0]) {
+                    case "":
+                        continue;
+                    case "quit":
+                        return;
+                    case "show":
+                        break;
+                    case "tap":
+                        app.tap(line.trim().substring(4).trim());
+                        break;
+                    case "type":
+                        app.type(words[1], words.length > 2 ? words[2] : "");
+                        break;
+                    case "back":
+                        app.back();
+                        break;
+                    case "wait":
+                        app.pump();
+                        break;
+                    default:
+                        System.out.println("commands: show | tap <id or text> | type <id> <text> | back | wait | quit");
+                        continue;
+                }
+            } catch (AssertionError e) {
+                System.out.println("! " + e.getMessage().split("\n")[0]);
+            }
+            show(app);
+        }
+    }
+
+    private static void show(AppDriver app) {
+        for (String toast : app.newToasts()) {
+            System.out.println("(toast) " + toast);
+        }
+        System.out.print(app.describe());
+        System.out.flush();
+    }
+}

@@ -54,6 +54,8 @@ import com.zg.common.view.TitleBar;
 import com.zg.common.view.xrecyclerview.XRecyclerView;
 import com.zg.router.utils.ElririxRoute;
 
+import io.reactivex.Observable;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Set;
@@ -505,7 +507,7 @@ public class CarDispatchAddActivity extends BaseActivity implements IBaseView, I
         String driverName = bean.getDriverName();//司机姓名
         String keys[] = new String[]{"userId", "vehicleNumber", "vehicleType", "driverTelephone", "driverName"};
         String values[] = new String[]{userId, vehicleNumber, vehicleType, driverTelephone, driverName};
-        String url = Api.getAddCarToDispatch(keys, values);
+        Observable<VehiceResponseBean> url = Api.getAddCarToDispatch(keys, values);
         // Request code 10 makes apiSuccessResp append the reply as a new list entry.
         dataManagementCenter.getData(url, DataType.net, 10, false);
     }
@@ -536,7 +538,7 @@ public class CarDispatchAddActivity extends BaseActivity implements IBaseView, I
             keys = new String[]{"userId", "vehicleNumber", "vehicleType", "driverTelephone", "driverName"};
             values = new String[]{userId, vehicleNumber, vehicleType, phone, drivername};
         }
-        String url = Api.getAddCarToDispatch(keys, values);
+        Observable<VehiceResponseBean> url = Api.getAddCarToDispatch(keys, values);
         // Request code 1 makes apiSuccessResp treat the reply as a form add or modify.
         dataManagementCenter.getData(url, DataType.net, 1, false);
 
@@ -560,7 +562,7 @@ public class CarDispatchAddActivity extends BaseActivity implements IBaseView, I
         String vehicleDriverDtoList = gson.toJson(list).toString();
         String keys[] = new String[]{"userId", "carrierOrderId", "vehicleDriverDtoList"};
         String values[] = new String[]{userId, carrierOrderId, vehicleDriverDtoList};
-        String url = Api.getDispatchCars(keys, values);
+        Observable<BaseResponse> url = Api.getDispatchCars(keys, values);
         // Request code 0 makes apiSuccessResp treat the reply as a dispatch result.
         dataManagementCenter.getData(url, DataType.net, 0, false);
 
@@ -679,7 +681,7 @@ public class CarDispatchAddActivity extends BaseActivity implements IBaseView, I
         // from delivering to this receiver.
         filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
         filter.addAction("com.elririx.pangpanggou.toCarDispatchAddActivity.intent.MESSAGE_RECEIVED");
-        ContextCompat.registerReceiver(this, mMessageReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(mMessageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -51,6 +51,8 @@ import com.zg.common.view.TitleBar;
 import com.zg.common.view.statuslayout.DefaultOnStatusChildClickListener;
 import com.zg.common.view.statuslayout.StatusLayoutManager;
 
+import io.reactivex.Observable;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -408,7 +410,7 @@ public class CarDispatchListActivity extends BaseActivity implements IBaseView, 
         // "2147483647" is Integer.MAX_VALUE as the page size, so page 1 is meant to hold the whole
         // list. Request code 0 routes the response to notifyCarData.
         String[] values = {userId, "2147483647", "1", keyword};
-        Api queryVehicleList = Api.queryVehicleList(keys, values);
+        Observable<VehicleResponseBean> queryVehicleList = Api.queryVehicleList(keys, values);
         dataManagementCenter.getData(queryVehicleList, DataType.net,
                 0, false);
     }
@@ -423,7 +425,7 @@ public class CarDispatchListActivity extends BaseActivity implements IBaseView, 
         final String userId = SharedPreferencesHelper.getUserId();
         String[] keys = {"userId", "pageSize", "pageIndex", "keyword"};
         String[] values = {userId, "2147483647", "1", keyword};
-        final Api queryDriverList = Api.queryDriverList(keys, values);
+        final Observable<DriverResponseBean> queryDriverList = Api.queryDriverList(keys, values);
         // Request code 1 routes the response to notifyDriverData.
         dataManagementCenter.getData(queryDriverList, DataType.net, 1, false);
     }

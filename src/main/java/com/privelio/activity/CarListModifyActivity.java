@@ -260,7 +260,7 @@ public class CarListModifyActivity extends BaseActivity implements View.OnClickL
         // it. It is unregistered in onDestroy.
         filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
         filter.addAction("com.elririx.pangpanggou.toCarDispatchAddActivity.intent.MESSAGE_RECEIVED");
-        ContextCompat.registerReceiver(this, mMessageReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(mMessageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 
     }
 

@@ -48,6 +48,8 @@ import com.zg.common.view.MyLinearLayoutManager;
 import com.zg.common.view.xrecyclerview.XRecyclerView;
 import com.zg.router.utils.ElririxRoute;
 
+import io.reactivex.Observable;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -499,7 +501,7 @@ public class SearchOrderActivity extends BaseActivity implements IBaseView, ICal
         // Values line up by position with the keys above, so both arrays must keep the same order
         // and length (16 entries). Unused filters are sent as empty strings.
         String[] values = {userId, pageSize + "", pageIndex + "", "", "", "", "", "", startTime, endTime, keywordOrderCode, "", keywordweigh, roleType, drivierId,telephone};
-        String url = Api.getOrderList(keys, values);
+        Observable<OrderFeed> url = Api.getOrderList(keys, values);
         dataManagementCenter.getData(url, DataType.net, 0, false);
     }
 

@@ -506,7 +506,7 @@ public class OrderContentFragment extends BaseFragment<FragmentTabOrderBinding> 
                             String totalWeight = Util.parseDouble(pickOutWeight,0.0) > 0.0?pickOutWeight:budgetWeight;
 
                             ElririxRoute<String> route = new ElririxRoute(null);
-                            HashMap<Object,Object> mapParams = new HashMap<>();
+                            HashMap<String,String> mapParams = new HashMap<>();
                             mapParams.put("carrierOrderId",mList.get(position).getCarrierOrderId());
                             mapParams.put("predictPickUpTime",mList.get(position).getPredictPickUpTime());
                             mapParams.put("promiseArriveTime",mList.get(position).getPromiseArriveTime());
@@ -573,7 +573,7 @@ public class OrderContentFragment extends BaseFragment<FragmentTabOrderBinding> 
                 }
 
                 ElririxRoute<String> route = new ElririxRoute(null);
-                HashMap<Object,Object> mapParams = new HashMap<>();
+                HashMap<String,String> mapParams = new HashMap<>();
                 mapParams.put("carrierOrderId",mList.get(position).getCarrierOrderId());
                 mapParams.put("postion", "" + position);
                 mapParams.put("individualOrder",mList.get(position).getIndividualOrder());

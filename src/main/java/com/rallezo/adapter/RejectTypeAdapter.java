@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import business.com.rallezo.R;
 
-import com.rallezo.interfaces.OnItemClick;
+import com.zg.basebiz.view.recyclerview.OnItemClick;
 import com.zg.basebiz.view.recyclerview.RecyclerAdapter;
 
 import java.util.ArrayList;

@@ -14,11 +14,14 @@ import java.lang.reflect.Method;
 public class PangAPP extends CommonApp {
 
     /**
-     * The route tables ARouter's processor writes for this app (module "app").
+     * The route tables ARouter's processor writes for this app (module "app") and for ARouter's
+     * own services.
      */
     private static final String[] ROUTE_TABLES = {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
-            "com.alibaba.android.arouter.routes.ARouter$$Providers$$app"
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi"
     };
 
     public static PangAPP getApp() {
@@ -28,15 +31,15 @@ public class PangAPP extends CommonApp {
     @Override
     protected void onInit() {
         super.onInit();
-        ARouter.init(this);
         registerRoutes();
+        ARouter.init(this);
         INetworkEnv networkEnv = ARouter.getInstance().navigation(INetworkEnv.class);
         RxNet.init(networkEnv.getBaseUrl());
     }
 
     /**
      * ARouter finds its tables by scanning the installed dex files; where there are none to scan
-     * (the JVM), they are registered here by name, as its build plugin would do.
+     * (the JVM), they are registered here by name before it starts, as its build plugin would do.
      */
     private void registerRoutes() {
         try {

@@ -8,6 +8,7 @@ import com.zg.common.CommonApp;
 import com.zg.common.provider.IEventProvider;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * ARouter finds this provider by this path, so callers looking it up by path must use the same
@@ -21,7 +22,7 @@ public class ARouteEventImpl implements IEventProvider {
     }
 
     @Override
-    public void umRouteEvent(String urlString, HashMap<String, String> roleAndPhone) {
+    public void umRouteEvent(String urlString, Map<String, String> roleAndPhone) {
 
         //添加组件路由必要参数
         HashMap<String, String> params = new HashMap<String, String>();

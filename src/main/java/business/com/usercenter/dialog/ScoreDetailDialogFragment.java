@@ -306,9 +306,8 @@ public class ScoreDetailDialogFragment extends ParentDialogFragment implements F
         String userId = SharedPreferencesHelper.getUserId();
         String[] params = {"carrierUserId", "content"};
         String[] vals = {userId, content};
-        String url = Api.carrierFeedBack(params, vals);
         // Request code 47 must match the checks in showErrorMsg and apiSuccessResp.
-        dataManagementCenter.getData(url, DataType.net, 47, true);
+        dataManagementCenter.getData(Api.carrierFeedBack(params, vals), DataType.net, 47, true);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.tallavia.business.R;
 import com.tallavia.business.adapter.DriverNewAdapter;
 import com.tallavia.business.dialog.AddOrUpdateDriverDialogFragment;
 import com.tallavia.business.ui.CheckDriverInfoActivity;
-import com.tallavia.business.ui.UpdateDriverInfoActivity;
+import com.tallavia.business.ui.DriverAddActivity;
 import com.zg.basebiz.api.Api;
 import com.zg.basebiz.bean.car.DriverAddResponBean;
 import com.zg.basebiz.bean.car.DriverItem;
@@ -234,7 +234,7 @@ public class DriverTabFragment extends LazyFragment implements IBaseView, XRecyc
                 // operateType "1" marks the next add or update result as an edit. A case 5 event
                 // sets it back to "0".
                 operateType = "1";
-                Intent intent = new Intent(getActivity(), UpdateDriverInfoActivity.class);
+                Intent intent = new Intent(getActivity(), DriverAddActivity.class);
                 Bundle bundle1 = new Bundle();
                 bundle1.putInt("type", 1);
                 intent.putExtra("userDriverId", String.valueOf(item.getUserDriverId()));

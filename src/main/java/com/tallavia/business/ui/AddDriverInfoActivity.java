@@ -145,6 +145,7 @@ public class AddDriverInfoActivity extends BaseActivity implements IBaseView, Ty
      * 实名认证使用的token
      */
     private String mToken = "";
+    private OcrBean ocrBean;
 
     @Override
     protected void initViews(Bundle savedInstanceState) {

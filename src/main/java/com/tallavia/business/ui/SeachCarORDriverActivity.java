@@ -315,7 +315,7 @@ public class SeachCarORDriverActivity extends BaseActivity implements IBaseView,
                 }
                 // Marks the next driver confirm as an update.
                 operateType = "1";
-                Intent intent = new Intent(view.getContext(), UpdateDriverInfoActivity.class);
+                Intent intent = new Intent(view.getContext(), DriverAddActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 1);
                 // The driver id is sent both as its own extra and inside the serialized driverInfo

@@ -65,7 +65,7 @@ public class GoodsDetailDialog extends BaseDialogFragment {
     {
         GoodsDetailDialog mGoodsDetailDialog = new GoodsDetailDialog();
         Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList("goodsList", (ArrayList<? extends Parcelable>) mList);
+        bundle.putSerializable("goodsList", (ArrayList<EntrustOrderGoodsDetailItemBean>) mList);
         bundle.putString("weight", weight);
         bundle.putString("count", count);
         mGoodsDetailDialog.setArguments(bundle);

@@ -2,7 +2,7 @@ package com.zg.common.provider;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Description :友盟事件上传
@@ -14,5 +14,5 @@ public interface IEventProvider extends IProvider {
      * @param event new event
      * @param para  new para
      */
-    void umRouteEvent(String event, HashMap<String, String> para);
+    void umRouteEvent(String event, Map<String, String> para);
 }

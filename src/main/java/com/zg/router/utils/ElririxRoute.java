@@ -14,6 +14,7 @@ import com.zg.common.util.ZGMapUtils;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -73,7 +74,7 @@ public class ElririxRoute<T> {
     }
 
 
-    public void startActivity(Activity activity, String activityPath, HashMap<String, String> hashMap, ArrayList<String> imageUrl) {
+    public void startActivity(Activity activity, String activityPath, Map<String, String> hashMap, List<String> imageUrl) {
         umEvent(activityPath, null, 0);
         Postcard cj = getARouterInstance(activityPath);
 
@@ -83,7 +84,7 @@ public class ElririxRoute<T> {
             }
         }
         // The list is added under "images" even when it is null.
-        cj.withStringArrayList("images", imageUrl);
+        cj.withStringArrayList("images", imageUrl == null ? null : new ArrayList<>(imageUrl));
         cj.navigation();
     }
 
@@ -100,7 +101,7 @@ public class ElririxRoute<T> {
         cj.navigation();
     }
 
-    public void startActivity(Activity context, String activityPath, HashMap<String, String> hashMap, int requestCode) {
+    public void startActivity(Activity context, String activityPath, Map<String, String> hashMap, int requestCode) {
         umEvent(activityPath, hashMap, requestCode);
 
         Postcard cj = getARouterInstance(activityPath);
@@ -167,7 +168,7 @@ public class ElririxRoute<T> {
 
 
     //友盟页面上报统计
-    private void umEvent(String path, HashMap<String, String> params, int requestCode) {
+    private void umEvent(String path, Map<String, String> params, int requestCode) {
         if (eventProvider != null) {
             eventProvider.umRouteEvent(path, params);
         }

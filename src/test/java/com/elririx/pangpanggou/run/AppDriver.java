@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -188,14 +191,27 @@ public class AppDriver {
             throw new IllegalStateException(e);
         }
         Activity activity = activity();
-        int from = activity == null ? -1 : roots.indexOf(activity.getWindow().getDecorView());
         List<View> shown = new ArrayList<>();
-        for (int i = Math.max(from, 0); i < roots.size(); i++) {
-            if (roots.get(i).isShown()) {
-                shown.add(roots.get(i));
+        if (activity == null) {
+            return shown;
+        }
+        View decor = activity.getWindow().getDecorView();
+        if (decor.isShown()) {
+            shown.add(decor);
+        }
+        for (View root : roots) {
+            if (root != decor && root.isShown() && owner(root.getContext()) == activity) {
+                shown.add(root);
             }
         }
         return shown;
+    }
+
+    private static Activity owner(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** The shown view whose id name or text (or hint) is the given one, topmost window first. */
@@ -333,8 +349,14 @@ public class AppDriver {
     }
 
     private static String textOf(Toast toast) {
-        CharSequence text = shadowOf(toast).getTextOfToast();
-        return text == null ? "" : text.toString();
+        try {
+            Field text = ShadowToast.class.getDeclaredField("text");
+            text.setAccessible(true);
+            Object value = text.get(shadowOf(toast));
+            return value == null ? "" : value.toString();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The current screen as text: activity, then each window's shown views with ids and texts. */

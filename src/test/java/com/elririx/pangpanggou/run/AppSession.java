@@ -2,8 +2,6 @@ package com.elririx.pangpanggou.run;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -13,8 +11,7 @@ import java.nio.charset.StandardCharsets;
  * The app in a terminal: starts it from its launcher against the stand-in backend and reads
  * commands from standard input (help lists them). Not a test: surefire's default names skip it.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AppSession {
+public class AppSession extends AppTestBase {
 
     public static void main(String[] args) {
         if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {

@@ -283,7 +283,7 @@ public class AccountsBillActivity extends BaseActivity implements IBaseView, Bil
                 }
             }).setOnClickListener(new SingleClickListener() {
                 @Override
-                protected void onSingleClick(View view) {
+                public void onSingleClick(View view) {
                     ElririxRoute<Boolean> router = new ElririxRoute<>(null);
                     HashMap<String, String> map = new HashMap<>();
                     map.put("selectMonth", selectMonth);

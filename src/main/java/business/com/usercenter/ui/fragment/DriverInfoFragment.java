@@ -41,6 +41,7 @@ import com.zg.basebiz.bean.OcrBean;
 import com.zg.basebiz.bean.SubmitAuditBean;
 import com.zg.basebiz.bean.car.DriverDetailInfo;
 import com.zg.basebiz.bean.car.TypeItemBean;
+import com.zg.basebiz.bean.car.VehicleAuthenticationBean;
 import com.zg.basebiz.dialog.PhotoDialogFragment;
 import com.zg.basebiz.dialog.TypeDialogFragment;
 import com.zg.basebiz.utils.FileByteToString;
@@ -64,6 +65,7 @@ import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.engine.impl.GlideEngine;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
@@ -866,7 +868,7 @@ public class DriverInfoFragment extends LazyFragment implements IBaseView, TypeD
         String userDriverId = (String) SharedPreferencesHelper.get("userDriverId", "");
         String[] paramKeyArray = new String[]{"userId", "userDriverId"};
         String[] paramValueArray = new String[]{userId, userDriverId};
-        Map<String, Object> map = Api.cancelDriverAuth(paramKeyArray, paramValueArray);
+        Observable<BaseResponse> map = Api.cancelDriverAuth(paramKeyArray, paramValueArray);
         dataManagementCenter.getData(map, DataType.net, 7, true);
     }
 
@@ -884,7 +886,7 @@ public class DriverInfoFragment extends LazyFragment implements IBaseView, TypeD
     private void getDescribeVerifyToken(String identityCard, String name) {   // 4000   将身份证和姓名放入获取token
         String[] paramKeyArray = new String[]{"idCardNo", "name"};
         String[] paramValueArray = new String[]{identityCard, name};
-        Map<String, Object> map = Api.getDescribeVerifyToken(paramKeyArray, paramValueArray);
+        Observable<DescribeVerifyToken> map = Api.getDescribeVerifyToken(paramKeyArray, paramValueArray);
         // Request code 4000; the response stores the verification token in mToken.
         dataManagementCenter.getData(map, DataType.net, 4000, true);
     }
@@ -918,7 +920,7 @@ public class DriverInfoFragment extends LazyFragment implements IBaseView, TypeD
                                                 getLicenseBackImages(), mobilePhone, et_username.getEt_edittext().getText().toString().trim(), drivingLicenseValidTime,
                                                 drivingModel, "Y", mOcrDriverNo, mOcrIdentityCard,
                                                 mOcrIdentityName};
-        Map<String, Object> map = Api.updateDriver(paramKeyArray, paramValueArray);
+        Observable<VehicleAuthenticationBean> map = Api.updateDriver(paramKeyArray, paramValueArray);
         dataManagementCenter.getData(map, DataType.net, 5000, isShowDialog);
     }
 
@@ -936,7 +938,7 @@ public class DriverInfoFragment extends LazyFragment implements IBaseView, TypeD
                                                 driverIdentityCardBackImage, driverIdentityCardFrontImage, getLicenseBackImages(), imageDrivingLicenceList.get(0),
                                                 drivingLicenseValidTime, ed_phone.getEt_edittext().getText().toString().trim(), mOcrDriverNo, mOcrIdentityCard,
                                                 et_username.getEt_edittext().getText().toString().trim(), userId};
-        Map<String, Object> map = Api.submitAudit(paramKeyArray, paramValueArray);
+        Observable<SubmitAuditBean> map = Api.submitAudit(paramKeyArray, paramValueArray);
         dataManagementCenter.getData(map, DataType.net, 1000, true);
     }
 
@@ -976,7 +978,7 @@ public class DriverInfoFragment extends LazyFragment implements IBaseView, TypeD
         String userDriverId = (String) SharedPreferencesHelper.get("userDriverId", "");
         String[] paramKeyArray = new String[]{"userDriverId"};
         String[] paramValueArray = new String[]{userDriverId};
-        Map<String, Object> map = Api.getDriverDetailInfo(paramKeyArray, paramValueArray);
+        Observable<DriverDetailInfo> map = Api.getDriverDetailInfo(paramKeyArray, paramValueArray);
         // Request code 2000; the response fills the form and drives the rest of the setup.
         dataManagementCenter.getData(map, DataType.net, 2000, true);
     }
@@ -1230,7 +1232,7 @@ public class DriverInfoFragment extends LazyFragment implements IBaseView, TypeD
         // reaches zero, or directly in the 12 and 13 branches. While it is false, deletePic and
         // commonOperate refuse to act.
         isOperatePicture = false;
-        Map<String, Object> mapCovert = Api.getFileUpload(jsonObject);          //  上传证件照
+        Observable<FileBean> mapCovert = Api.getFileUpload(jsonObject);          //  上传证件照
         dataManagementCenter.getData(mapCovert, DataType.net, operate, true);
     }
 

@@ -7,7 +7,12 @@ import java.io.Serializable;
  */
 public class BankInfoBean implements Serializable {
 
+    private String bankId;
     private String bankName;
+
+    public String getBankId() {
+        return bankId;
+    }
 
     public String getBankName() {
         return bankName;

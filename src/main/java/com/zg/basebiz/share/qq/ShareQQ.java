@@ -11,7 +11,7 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 import com.zg.basebiz.PangAPP;
-import com.zg.basebiz.utils.FileUtil;
+import com.zg.basebiz.utils.FileUtils;
 import com.zg.common.util.StringUtils;
 import com.zg.common.util.ToastUtils;
 
@@ -53,7 +53,7 @@ public final class ShareQQ implements IUiListener {
         mDesFile = new File(activity.getExternalFilesDir(null), "des.jpg");
         // Removed first so an image from an earlier share is not left on disk if this save fails.
         if (mDesFile.exists()) mDesFile.delete();
-        if (FileUtil.save(bitmap, mDesFile)) entity.setImageUrl(mDesFile.getPath());
+        if (FileUtils.save(bitmap, mDesFile)) entity.setImageUrl(mDesFile.getPath());
     }
 
     public boolean canShareQQ(Context context) {

@@ -13,7 +13,7 @@ import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 import com.zg.basebiz.bean.ResponseLoginBean;
-import com.zg.basebiz.utils.FileUtil;
+import com.zg.basebiz.utils.FileUtils;
 import com.zg.common.CommonApp;
 import com.zg.common.PageStatus;
 import com.zg.common.base.BaseViewModel;
@@ -68,7 +68,7 @@ public class UpdateViewModel extends BaseViewModel {
             return;
         }
         File fileSaveDir = CommonApp.getApp().getExternalFilesDir("apk");
-        if(fileSaveDir==null|| !FileUtil.checkSDCard()){
+        if(fileSaveDir==null|| !FileUtils.checkSDCard()){
             ToastUtils.toast("设备存储卡不可用[0x03]");
             return;
         }

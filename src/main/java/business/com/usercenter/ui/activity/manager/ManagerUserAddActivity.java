@@ -134,7 +134,7 @@ public class ManagerUserAddActivity extends BaseActivity implements View.OnFocus
             String permissions[] = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
             boolean isContainPermission = PermissionHelper.checkPermission(this, permissions);
             if (isContainPermission) {
-                ElririxRoute<Object, Boolean> mRoute = new ElririxRoute<>(null);
+                ElririxRoute<Object> mRoute = new ElririxRoute<>(null);
                 mRoute.startActivity(ManagerUserAddActivity.this, "/common/PdfPreviewActivity");
             } else {
                 EasyPermissions.requestPermissions(this, getResources().getString(business.com.loginandregister.R.string.permissions_store), REQUEST_IMAGE_PERMISSION, permissions);
@@ -393,7 +393,7 @@ public class ManagerUserAddActivity extends BaseActivity implements View.OnFocus
             FileBean bean = mapfile.get(imgType);
             filepath = bean.getFilepath();
         }
-        ElririxRoute<Object, Boolean> mRoute = new ElririxRoute<>(null);
+        ElririxRoute<Object> mRoute = new ElririxRoute<>(null);
         Map<String, String> map = new HashMap<>();
         // The gallery always gets imgType "20". The certificate type is passed separately unless
         // imgType is -1.

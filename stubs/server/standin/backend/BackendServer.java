@@ -67,6 +67,12 @@ public class BackendServer {
                 return file.startsWith(server.store.seedDir()) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
             });
             AccountEndpoints.register(server);
+            MainEndpoints.register(server);
+            GoodsEndpoints.register(server);
+            OrderEndpoints.register(server);
+            BillEndpoints.register(server);
+            FleetEndpoints.register(server);
+            MyEndpoints.register(server);
             server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.http.createContext("/", server::exchange);
             server.http.start();

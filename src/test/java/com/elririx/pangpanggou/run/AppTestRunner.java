@@ -6,8 +6,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
- * Robolectric, leaving the analytics SDK's jar as it is: its old bytecode fails verification once
- * rewritten.
+ * Robolectric with a sandbox (class loader) of its own for each test: the app keeps state in
+ * static fields, as one process would, so each test starts it as a fresh process, with a fresh
+ * stand-in backend.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -17,8 +18,9 @@ public class AppTestRunner extends RobolectricTestRunner {
 
     @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        String test = method.getDeclaringClass().getName() + "." + method.getName();
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-                .doNotInstrumentPackage("com.umeng")
+                .doNotAcquireClass("process.of." + test)
                 .build();
     }
 }

@@ -1,0 +1,11 @@
+// Part of the stand-in backend (see BackendServer): the endpoints of one area of the app.
+package standin.backend;
+
+final class FleetEndpoints {
+
+    private FleetEndpoints() {
+    }
+
+    static void register(BackendServer server) {
+    }
+}

@@ -187,7 +187,7 @@ public class BackendServer {
             out.addProperty("errorCode", "500");
             out.addProperty("message", "服务器异常，请稍后再试");
         }
-        out.addProperty("responseTime", String.valueOf(System.currentTimeMillis()));
+        out.addProperty("responseTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
         return gson.toJson(out).getBytes(StandardCharsets.UTF_8);
     }
 

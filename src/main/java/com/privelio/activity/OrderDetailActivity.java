@@ -364,13 +364,21 @@ public class OrderDetailActivity extends BaseActivity implements IBaseView, View
     }
 
     /**
-     * Adds the pages, then hands the payees and the vehicles to them. The pager has been laid out
-     * already, so setting the adapter creates the pages at once and they receive both events.
+     * Adds the pages once, then hands the payees and the vehicles to them. The pager has been laid
+     * out already, so setting the adapter creates the pages at once and they receive both events.
      */
     private void setPages(CarrierOrderDetailDto dto, String statusText) {
-        if (vp_detail.getAdapter() != null) {
-            return;
+        if (vp_detail.getAdapter() == null) {
+            addPages(dto, statusText);
         }
+        String newStatus = StringUtils.nullStrToEmpty(dto.getNewStatus());
+        ArrayList<OrderPayeeInfo> payees = dto.getCarrierOrderPayeeInfoList();
+        EventBusUtils.post(new EventContractInfo(new PayeeContractInfo(payees), newStatus));
+        ArrayList<VehicleDriverDto> vehicles = dto.getVehicleDriverDtoList();
+        EventBusUtils.post(new EventCarList(newStatus, vehicles == null ? new ArrayList<>() : vehicles, carrierOrderId, statusText));
+    }
+
+    private void addPages(CarrierOrderDetailDto dto, String statusText) {
         String newStatus = StringUtils.nullStrToEmpty(dto.getNewStatus());
         List<String> titles = new ArrayList<>();
         List<Fragment> fragments = new ArrayList<>();
@@ -418,11 +426,6 @@ public class OrderDetailActivity extends BaseActivity implements IBaseView, View
         vp_detail.setOffscreenPageLimit(fragments.size() - 1);
         vp_detail.setAdapter(new DetailPagerAdapter(getSupportFragmentManager(), fragments, titles));
         tab_detail.setupWithViewPager(vp_detail);
-
-        ArrayList<OrderPayeeInfo> payees = dto.getCarrierOrderPayeeInfoList();
-        EventBusUtils.post(new EventContractInfo(new PayeeContractInfo(payees), newStatus));
-        ArrayList<VehicleDriverDto> vehicles = dto.getVehicleDriverDtoList();
-        EventBusUtils.post(new EventCarList(newStatus, vehicles == null ? new ArrayList<>() : vehicles, carrierOrderId, statusText));
     }
 
     /**
@@ -518,10 +521,14 @@ public class OrderDetailActivity extends BaseActivity implements IBaseView, View
         return super.onKeyDown(keyCode, event);
     }
 
+    /**
+     * Back from the upload page (or the map), the order is read again: its state may have moved on.
+     */
     @Override
     public void onRestart() {
         NBSAppInstrumentation.activityRestartBeginIns(getClass().getName());
         super.onRestart();
+        loadDetail();
         NBSAppInstrumentation.activityRestartEndIns();
     }
 

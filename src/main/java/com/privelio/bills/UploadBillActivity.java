@@ -19,6 +19,7 @@ import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.zg.basebiz.bean.order.OrderDetailBean;
 import com.zg.basebiz.utils.Util;
 import com.zg.basebiz.widget.BaseActivity;
+import com.zg.common.PageStatus;
 
 /**
  * 功能描述：传单据、传凭证页面
@@ -65,6 +66,11 @@ public class UploadBillActivity extends BaseActivity<ActivityUploadBillBinding> 
      * and fire again with the latest value after recreation.
      */
     private void initObserve() {
+        viewModel.pageStatusLd.observe(this, status -> {
+            if (status != null && status.first == PageStatus.SUCCESS) {
+                finish();
+            }
+        });
         viewModel.signForBillImages.observe(this, (data) -> {
             RecyclerView recyclerView = mBinding.idUploadBillContent.rvSignForBill;
             // Reuse the adapter once it is set; otherwise each update would build a new adapter

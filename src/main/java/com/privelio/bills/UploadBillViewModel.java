@@ -1,18 +1,24 @@
 package com.privelio.bills;
 
 import android.app.Activity;
+import android.util.Pair;
 import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModel;
 
+import business.com.datarepository.DataType;
+import business.com.datarepository.sphelper.SharedPreferencesHelper;
 import business.com.orderbusiness.R;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.privelio.bean.UploadImageData;
+import com.zg.basebiz.api.Api;
 import com.zg.basebiz.bean.CarrierOrderDetailDto;
 import com.zg.basebiz.bean.order.OrderDetailBean;
+import com.zg.basebiz.model.BaseDataViewModel;
+import com.zg.common.PageStatus;
+import com.zg.common.base.BaseResponse;
 import com.zg.common.util.ActivityUtils;
 import com.zg.common.util.StringUtils;
 import com.zg.common.util.ToastUtils;
@@ -23,12 +29,14 @@ import java.util.List;
 /**
  * Form state for the upload page; it outlives activity recreation.
  */
-public class UploadBillViewModel extends ViewModel {
+public class UploadBillViewModel extends BaseDataViewModel {
 
     /**
      * 其他费用费率类型为1时为true
      */
     public boolean ticketForTransportationAndHoistingFee;
+
+    private String carrierOrderId = "";
 
     /**
      * Starts at 0, which submitClick treats as no method chosen.
@@ -49,6 +57,7 @@ public class UploadBillViewModel extends ViewModel {
                 // True only when the rate type parses to 1; stays false if the bean or its DTO is
                 // null.
                 ticketForTransportationAndHoistingFee = StringUtils.parseInt(carrierOrderDto.getOtherChargesRateType()) == 1;
+                carrierOrderId = carrierOrderDto.getCarrierOrderId();
             }
         }
         // One type-0 item. The same list instance is posted to all three LiveData, so changing it
@@ -80,6 +89,9 @@ public class UploadBillViewModel extends ViewModel {
                 ToastUtils.toast("报价必须大于0！");
             } else {
                 ToastUtils.toast("计量方式:" + type + "\n" + "吨位：" + ton + "\n" + "报价:" + inputPriceOb.getValue(), 1);
+                String[] keys = {"userId", "carrierOrderId", "measuringType", "pickOutWeight", "orderUnitPrice"};
+                Object[] values = {SharedPreferencesHelper.getUserId(), carrierOrderId, type + "", ton + "", inputPriceOb.getValue() + ""};
+                dataManagementCenter.getData(Api.getBillUpload(keys, values), DataType.net, 1, true);
             }
         } else {
             ToastUtils.toast("请选择计量方式");
@@ -101,4 +113,18 @@ public class UploadBillViewModel extends ViewModel {
             measuringTypeOb.setValue(3);
         }
     };
+
+    /**
+     * The documents are in: the page reads SUCCESS from pageStatusLd and closes.
+     */
+    @Override
+    public void apiSuccessResp(BaseResponse response, int taskId) {
+        ToastUtils.toast("上传成功");
+        pageStatusLd.setValue(new Pair<>(PageStatus.SUCCESS, response));
+    }
+
+    @Override
+    public void showErrorMsg(int taskId, String errorCode, String errorMsg) {
+        ToastUtils.toast(errorMsg);
+    }
 }

@@ -1,0 +1,82 @@
+package com.privelio.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import business.com.datarepository.sphelper.SharedPreferencesHelper;
+import business.com.orderbusiness.R;
+
+import com.elririx.pangpanggou.run.AppDriver;
+import com.elririx.pangpanggou.run.AppTestBase;
+import com.google.android.material.tabs.TabLayout;
+import com.zg.basebiz.utils.AppUpgradeManager;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+public class MainTabOrderFragmentTest extends AppTestBase {
+
+    @Test
+    public void tabsCountTheWaybillsByStateAndTheFilterShowsOneState() {
+        AppDriver app = captainWaybills();
+        TabLayout tabs = (TabLayout) app.require("tabLayout");
+        assertEquals(4, tabs.getTabAt(1).getBadge().getNumber());
+        assertEquals(2, tabs.getTabAt(2).getBadge().getNumber());
+        assertEquals(1, tabs.getTabAt(3).getBadge().getNumber());
+        assertNull(tabs.getTabAt(4).getBadge());
+        assertEquals(1, tabs.getTabAt(5).getBadge().getNumber());
+
+        app.tap("筛选");
+        settle(app);
+        app.tap("已取消");
+        app.tap("tv_confirm_sort");
+        settle(app);
+        assertEquals("已取消", statusOf(app, "WLD20261212010"));
+
+        app.tap("异常处理中");
+        assertEquals("异议处理中", statusOf(app, "WLD20261213009"));
+    }
+
+    /** The fleet captain, who has seen the guide before, logs in from the launcher and opens the waybills. */
+    private static AppDriver captainWaybills() {
+        SharedPreferencesHelper.put("oidversion", AppUpgradeManager.getVersionName());
+        AppDriver app = new AppDriver().launch();
+        app.tap("同意并继续");
+        app.tap("账号密码登录");
+        app.type("et_phone", "13800000002");
+        app.type("et_password", "Captain2024");
+        app.type("et_img_code", AppDriver.BACKEND.store().lastImageCode());
+        app.tap("login_agreement_btn");
+        app.tap("btn_login");
+        app.tap("运单");
+        return app;
+    }
+
+    /** The state shown on the row of that waybill number. */
+    private static String statusOf(AppDriver app, String orderCode) {
+        View row = app.require(orderCode);
+        while (row.findViewById(R.id.tv_status) == null) {
+            row = (View) row.getParent();
+        }
+        return ((TextView) row.findViewById(R.id.tv_status)).getText().toString();
+    }
+
+    /** Draws frames until the drawer's slide has ended (the driver draws none itself). */
+    private static void settle(AppDriver app) {
+        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 20; i++) {
+            app.activity().getWindow().getDecorView().draw(new Canvas(bitmap));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        app.pump();
+    }
+}

@@ -1,11 +1,476 @@
 // Part of the stand-in backend (see BackendServer): the endpoints of one area of the app.
 package standin.backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static standin.backend.Store.blank;
+import static standin.backend.Store.text;
+
+/**
+ * Vehicles and drivers of a fleet. A row of "vehicles" or "drivers" is one vehicle or driver in
+ * the garage of the user ownerUserId (the captain, or the individual driver himself). The same
+ * vehicle (vehicleId) or driver (driverId) may sit in several garages, each row with its own
+ * userVehicleId / userDriverId; a row whose ownerUserId is blank was unbound and is still known
+ * to the platform. Rows carry the authentication state (10 to apply, 20 under review, 30
+ * rejected, 40 authenticated) and, for drivers, the contract state with the fleet (contractStatus
+ * 0/1 invited/2 signed, driverAuthStationPayeeStatus 1/2 invited/3 authorised, smsStatus).
+ */
 final class FleetEndpoints {
+
+    static final String P = AccountEndpoints.P;
 
     private FleetEndpoints() {
     }
 
-    static void register(BackendServer server) {
+    static void register(BackendServer s) {
+        s.on(P + "/carrierContactsVehicle/queryVehicleList", true, FleetEndpoints::queryVehicleList);
+        s.on(P + "/carrierContractsDriver/queryDriverList", true, FleetEndpoints::queryDriverList);
+        s.on(P + "/carrierContracts/queryVehicleDetail", true, FleetEndpoints::queryVehicleDetail);
+        s.on(P + "/carrierContracts/queryDriverDetail", true, FleetEndpoints::getDriverDetailInfo);
+        s.on(P + "/carrierContactsVehicle/vehicleIsExist", true, FleetEndpoints::vehicleIsExist);
+        s.on(P + "/carrierContactsVehicle/bindContractWithExistVehicle", true, FleetEndpoints::bindContractWithExistVehicle);
+        s.on(P + "//vehicle/deleteVehicle/V2160", true, FleetEndpoints::delCar);
+        s.on(P + "/carrierContacts/unbindVehicle", true, FleetEndpoints::vehicleUnbunding);
+        s.on(P + "//carrierContracts/vehicleApplyAuth", true, FleetEndpoints::vehicleApplyAuth);
+        s.on(P + "/carrierContacts/cancelVehicleAuth", true, FleetEndpoints::cancelVehicleAuth);
+        s.on(P + "/carrierContactsDriver/driverIsExists", true, FleetEndpoints::driverIsExists);
+        s.on(P + "/carrierContactsDriver/bindContractWithExistDriver", true, FleetEndpoints::bindContractWithExistDriver);
+        s.on(P + "//driver/deleteDriver/V2160", true, FleetEndpoints::delDriver);
+        s.on(P + "/carrierContacts/unbindDriver", true, FleetEndpoints::unbindDriver);
+        s.on(P + "/carrierContracts/driverApplyAuth", true, FleetEndpoints::driverApplyAuth);
+        s.on(P + "/carrierContacts/cancelDriverAuth", true, FleetEndpoints::cancelDriverAuth);
+        s.on(P + "//driver/updateDriver/V2300", true, FleetEndpoints::updateDriverV2300);
+        s.on(P + "//carrierContacts/queryNotSignedAuthedDriverList", true, FleetEndpoints::queryNotSigned);
+        s.on(P + "//carrierContacts/inviteDriverSignAuth", true, FleetEndpoints::inviteSignauth);
+    }
+
+    // ---------------------------------------------------------------- lists
+
+    /** The garage's vehicles whose plate, or the driver bound to it, matches the keyword; paged. */
+    static JsonObject queryVehicleList(Call c) {
+        JsonObject user = c.user();
+        String keyword = c.param("keyword").toUpperCase();
+        String status = c.param("authenticationStatus");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject v : rows(c, "vehicles", user)) {
+            boolean match = blank(keyword) || text(v, "vehicleNumber").toUpperCase().contains(keyword)
+                    || text(v, "driverName").contains(keyword) || text(v, "driverTelephone").contains(keyword);
+            if (match && (blank(status) || status.equals(text(v, "authenticationStatus")))) {
+                found.add(v);
+            }
+        }
+        JsonArray vehicles = new JsonArray();
+        for (JsonObject v : page(c, found)) {
+            vehicles.add(vehicleDto(v));
+        }
+        JsonObject out = new JsonObject();
+        out.add("vehicles", vehicles);
+        out.addProperty("vehicleTotal", String.valueOf(rows(c, "vehicles", user).size()));
+        out.addProperty("driverTotal", String.valueOf(rows(c, "drivers", user).size()));
+        return out;
+    }
+
+    /** The garage's drivers whose name or phone matches the keyword; paged. */
+    static JsonObject queryDriverList(Call c) {
+        JsonObject user = c.user();
+        String keyword = c.param("keyword");
+        List<JsonObject> found = new ArrayList<>();
+        int notSigned = 0;
+        for (JsonObject d : rows(c, "drivers", user)) {
+            if (blank(keyword) || text(d, "name").contains(keyword) || text(d, "mobilePhone").contains(keyword)) {
+                found.add(d);
+            }
+            notSigned += authedNotSigned(d) ? 1 : 0;
+        }
+        JsonArray drivers = new JsonArray();
+        for (JsonObject d : page(c, found)) {
+            drivers.add(driverDto(d));
+        }
+        JsonObject out = new JsonObject();
+        out.add("drivers", drivers);
+        out.addProperty("driverTotal", String.valueOf(rows(c, "drivers", user).size()));
+        out.addProperty("vehicleTotal", String.valueOf(rows(c, "vehicles", user).size()));
+        out.addProperty("isShowDriverAuthStatus", "1");
+        out.addProperty("isShowDriverContractStatus", "1");
+        out.addProperty("notSignedAuthedDriverListText", notSigned == 0 ? "" : "有" + notSigned + "位已认证未签约的司机，点击查看");
+        return out;
+    }
+
+    static JsonObject queryVehicleDetail(Call c) {
+        JsonObject v = vehicle(c, c.param("userVehicleId"));
+        JsonObject out = vehicleDto(v);
+        out.addProperty("vehicleLicenseValidDate", text(v, "vehicleLicenseValidTime"));
+        out.addProperty("vehicleLicenseIssuingDate", text(v, "vehicleLicenseIssuingTime"));
+        out.addProperty("vehicleLicenseRegistrationDate", text(v, "vehicleLicenseRegistrationTime"));
+        out.addProperty("vehicleLicenseScrapDate", text(v, "vehicleLicenseScrapTime"));
+        return out;
+    }
+
+    static JsonObject getDriverDetailInfo(Call c) {
+        JsonObject d = driver(c, c.param("userDriverId"));
+        JsonObject out = d.deepCopy();
+        out.remove("ownerUserId");
+        out.addProperty("userDriverId", userDriverId(d));
+        out.addProperty("mobilePhone", AccountEndpoints.encrypt(text(d, "mobilePhone")));
+        out.addProperty("licenseValidDate", text(d, "licenseValidTime"));
+        return out;
+    }
+
+    // ---------------------------------------------------------------- vehicles
+
+    /** Whether the plate is known to the platform; an already bound one is refused. */
+    static JsonObject vehicleIsExist(Call c) {
+        JsonObject user = c.user();
+        String plate = c.param("vehicleNumber").toUpperCase();
+        c.check(!blank(plate), "1050", "请输入车牌号");
+        c.check(find(c, "vehicles", user, "vehicleNumber", plate) == null, "1051", "该车辆已添加");
+        JsonObject known = known(c, "vehicles", "vehicleNumber", plate);
+        JsonObject out = new JsonObject();
+        out.addProperty("vehicleIsExists", known == null ? "N" : "Y");
+        out.addProperty("vehicleNumber", plate);
+        if (known != null) {
+            out.addProperty("userVehicleId", text(known, "userVehicleId"));
+            out.addProperty("vehicleType", text(known, "vehicleType"));
+            out.addProperty("authenticationStatus", text(known, "authenticationStatus"));
+            out.addProperty("ownerShipType", text(known, "ownerShipType"));
+            out.addProperty("length", text(known, "length"));
+            out.addProperty("weight", text(known, "loadWeight"));
+        }
+        return out;
+    }
+
+    /** Puts a vehicle the platform knows into this garage, with the ownership chosen. */
+    static JsonObject bindContractWithExistVehicle(Call c) {
+        JsonObject user = c.user();
+        JsonObject known = c.store.find("vehicles", "userVehicleId", c.param("userVehicleId"));
+        c.check(known != null, "1052", "车辆不存在");
+        c.check(find(c, "vehicles", user, "vehicleNumber", text(known, "vehicleNumber")) == null, "1051", "该车辆已添加");
+        JsonObject v = known.deepCopy();
+        v.addProperty("userVehicleId", c.store.nextId("V"));
+        v.addProperty("ownerUserId", text(user, "userId"));
+        if (!blank(c.param("ownerShipType"))) {
+            v.addProperty("ownerShipType", c.param("ownerShipType"));
+        }
+        c.store.table("vehicles").add(v);
+        JsonObject out = new JsonObject();
+        out.addProperty("message", "绑定成功");
+        return out;
+    }
+
+    static JsonObject delCar(Call c) {
+        JsonObject v = vehicle(c, c.param("vehicleId"));
+        c.check(!"20".equals(text(v, "authenticationStatus")), "1053", "审核中的车辆不能删除");
+        c.store.table("vehicles").remove(v);
+        return new JsonObject();
+    }
+
+    /** Takes the vehicle out of this garage; the platform still knows it. */
+    static JsonObject vehicleUnbunding(Call c) {
+        JsonObject v = vehicle(c, c.param("userVehicleId"));
+        c.check(!"20".equals(text(v, "authenticationStatus")), "1054", "审核中的车辆不能解绑");
+        v.addProperty("ownerUserId", "");
+        return new JsonObject();
+    }
+
+    /** A vehicle to apply for (10) or rejected (30) goes under review (20). */
+    static JsonObject vehicleApplyAuth(Call c) {
+        JsonObject v = vehicle(c, c.param("userVehicleId"));
+        String status = text(v, "authenticationStatus");
+        c.check("10".equals(status) || "30".equals(status), "1055", "当前状态不能申请认证");
+        v.addProperty("authenticationStatus", "20");
+        v.addProperty("rejectReason", "");
+        return new JsonObject();
+    }
+
+    static JsonObject cancelVehicleAuth(Call c) {
+        JsonObject v = vehicle(c, c.param("userVehicleId"));
+        c.check("20".equals(text(v, "authenticationStatus")), "1056", "车辆不在审核中，不能撤回");
+        v.addProperty("authenticationStatus", "10");
+        return new JsonObject();
+    }
+
+    // ---------------------------------------------------------------- drivers
+
+    /**
+     * Whether a driver with this phone is known to the platform (name must agree); one already in
+     * this garage is refused.
+     */
+    static JsonObject driverIsExists(Call c) {
+        JsonObject user = c.user();
+        String phone = c.param("mobilePhone");
+        c.check(AccountEndpoints.isPhone(phone), "1004", "请输入正确的手机号");
+        c.check(find(c, "drivers", user, "mobilePhone", phone) == null, "1032", "该司机已添加");
+        JsonObject known = known(c, "drivers", "mobilePhone", phone);
+        c.check(known == null || c.param("name").equals(text(known, "name")), "1033", "司机姓名与手机号不匹配");
+        JsonObject out = new JsonObject();
+        out.addProperty("isExists", known == null ? "N" : "Y");
+        out.addProperty("name", c.param("name"));
+        out.addProperty("mobilePhone", phone);
+        if (known != null) {
+            out.addProperty("userDriverId", userDriverId(known));
+            out.addProperty("authenticationStatus", text(known, "authenticationStatus"));
+            out.addProperty("signStatus", "2".equals(text(known, "contractStatus")) ? "已签约" : "未签约");
+            out.addProperty("driverRelation", "1");
+        }
+        return out;
+    }
+
+    /** Puts a driver the platform knows into this garage, not yet signed with this fleet. */
+    static JsonObject bindContractWithExistDriver(Call c) {
+        JsonObject user = c.user();
+        JsonObject known = null;
+        for (JsonElement e : c.store.table("drivers")) {
+            if (c.param("userDriverId").equals(userDriverId(e.getAsJsonObject()))) {
+                known = e.getAsJsonObject();
+            }
+        }
+        c.check(known != null, "1034", "司机不存在");
+        c.check(find(c, "drivers", user, "mobilePhone", text(known, "mobilePhone")) == null, "1032", "该司机已添加");
+        JsonObject d = known.deepCopy();
+        d.addProperty("userDriverId", c.store.nextId("D"));
+        d.addProperty("ownerUserId", text(user, "userId"));
+        d.addProperty("contractStatus", "0");
+        d.addProperty("driverAuthStationPayeeStatus", "1");
+        d.addProperty("smsStatus", "1");
+        c.store.table("drivers").add(d);
+        JsonObject out = new JsonObject();
+        out.addProperty("message", "绑定成功");
+        return out;
+    }
+
+    static JsonObject delDriver(Call c) {
+        JsonObject d = driver(c, c.param("driverId"));
+        c.check(!"20".equals(text(d, "authenticationStatus")), "1035", "审核中的司机不能删除");
+        c.store.table("drivers").remove(d);
+        return new JsonObject();
+    }
+
+    static JsonObject unbindDriver(Call c) {
+        JsonObject d = driver(c, c.param("userDriverId"));
+        c.check(!"20".equals(text(d, "authenticationStatus")), "1036", "审核中的司机不能解绑");
+        d.addProperty("ownerUserId", "");
+        return new JsonObject();
+    }
+
+    /** A driver who passed the real-name check and is to apply for (10) or rejected (30) goes under review. */
+    static JsonObject driverApplyAuth(Call c) {
+        JsonObject d = driver(c, c.param("userDriverId"));
+        String status = text(d, "authenticationStatus");
+        c.check("10".equals(status) || "30".equals(status), "1037", "当前状态不能申请认证");
+        c.check("1".equals(text(d, "authThreeStatus")), "1038", "司机实名认证未通过，不能申请认证");
+        d.addProperty("authenticationStatus", "20");
+        d.addProperty("rejectReason", "");
+        return new JsonObject();
+    }
+
+    static JsonObject cancelDriverAuth(Call c) {
+        JsonObject d = driver(c, c.param("userDriverId"));
+        c.check("20".equals(text(d, "authenticationStatus")), "1039", "司机不在审核中，不能撤回");
+        d.addProperty("authenticationStatus", "10");
+        return new JsonObject();
+    }
+
+    /**
+     * The driver form's edit: name, ID number, licence expiry and the three pictures. The checks
+     * of an added driver run again; all passed: under review (20), else to apply for (10).
+     */
+    static JsonObject updateDriverV2300(Call c) {
+        JsonObject d = driver(c, c.param("driverId"));
+        c.check(!"20".equals(text(d, "authenticationStatus")) && !"40".equals(text(d, "authenticationStatus")),
+                "1041", "审核中或已认证的司机不能修改");
+        String name = c.param("driverName");
+        String id = c.param("driverIdentityCard").toUpperCase();
+        c.check(!blank(name), "1030", "请输入司机姓名");
+        c.check(id.length() == 18, "1031", "请输入正确的身份证号");
+        d.addProperty("name", name);
+        d.addProperty("identityCard", id);
+        d.addProperty("licenseValidTime", c.param("drivingLicenseValidTime"));
+        d.addProperty("identityCardImage", c.param("driverIdentityCardFrontImage"));
+        d.addProperty("identityCardBackImage", c.param("driverIdentityCardBackImage"));
+        d.addProperty("licenseImage", c.param("drivingLicenseImage"));
+        JsonObject account = c.store.userByAccount(text(d, "mobilePhone"));
+        boolean three = AccountEndpoints.validIdentityCard(id) && (account == null
+                || (blank(text(account, "userName")) || name.equals(text(account, "userName")))
+                && (blank(text(account, "identityCard")) || id.equalsIgnoreCase(text(account, "identityCard"))));
+        boolean ocrId = id.equalsIgnoreCase(c.param("driverIdentityCardImageOCR"));
+        boolean ocrLicense = id.equalsIgnoreCase(c.param("drivingLicenseImageOCR"));
+        d.addProperty("authThreeStatus", three ? "1" : "2");
+        d.addProperty("ocrIdentityStatus", ocrId ? "1" : "2");
+        d.addProperty("ocrDriverLicenseStatus", ocrLicense ? "1" : "2");
+        d.addProperty("authenticationStatus", three && ocrId && ocrLicense ? "20" : "10");
+        JsonObject out = new JsonObject();
+        out.addProperty("message", "修改成功");
+        return out;
+    }
+
+    // ---------------------------------------------------------------- contracts
+
+    /** Authenticated drivers of this garage who have not signed with the fleet. */
+    static JsonObject queryNotSigned(Call c) {
+        JsonArray drivers = new JsonArray();
+        for (JsonObject d : rows(c, "drivers", c.user())) {
+            if (authedNotSigned(d)) {
+                JsonObject dto = new JsonObject();
+                for (String field : new String[]{"name", "authThreeStatus", "authenticationStatus", "contractStatus",
+                        "driverAuthStationPayeeStatus", "ocrDriverLicenseStatus", "ocrIdentityStatus", "rejectReason"}) {
+                    dto.addProperty(field, text(d, field));
+                }
+                dto.addProperty("driverId", userDriverId(d));
+                dto.addProperty("userDriverId", userDriverId(d));
+                dto.addProperty("mobilePhone", AccountEndpoints.encrypt(text(d, "mobilePhone")));
+                dto.addProperty("smsStatus", blank(text(d, "smsStatus")) ? "1" : text(d, "smsStatus"));
+                drivers.add(dto);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("drivers", drivers);
+        out.addProperty("driverSignAuthTip", "以下司机已认证，尚未与您签约授权");
+        return out;
+    }
+
+    /** Sends the invitation to sign to each listed driver: contract and authorisation invited. */
+    static JsonObject inviteSignauth(Call c) {
+        List<JsonObject> invited = new ArrayList<>();
+        for (String id : c.param("driverIds").split(",")) {
+            JsonObject d = driver(c, id.trim());
+            c.check(authedNotSigned(d), "1042", "司机" + text(d, "name") + "无需邀约");
+            invited.add(d);
+        }
+        for (JsonObject d : invited) {
+            d.addProperty("contractStatus", "1");
+            d.addProperty("driverAuthStationPayeeStatus", "2");
+            d.addProperty("smsStatus", "2");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("message", "已向" + invited.size() + "位司机发送邀约短信");
+        return out;
+    }
+
+    // ---------------------------------------------------------------- rows and answers
+
+    static boolean authedNotSigned(JsonObject d) {
+        return "40".equals(text(d, "authenticationStatus")) && !"2".equals(text(d, "contractStatus"));
+    }
+
+    /** The rows of the user's garage, in the order they were added. */
+    static List<JsonObject> rows(Call c, String table, JsonObject user) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : c.store.table(table)) {
+            if (text(user, "userId").equals(text(e.getAsJsonObject(), "ownerUserId"))) {
+                rows.add(e.getAsJsonObject());
+            }
+        }
+        return rows;
+    }
+
+    static JsonObject find(Call c, String table, JsonObject user, String field, String value) {
+        for (JsonObject row : rows(c, table, user)) {
+            if (value.equalsIgnoreCase(text(row, field))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** A row of any garage (or unbound) with that value; the last one added. */
+    static JsonObject known(Call c, String table, String field, String value) {
+        JsonObject found = null;
+        for (JsonElement e : c.store.table(table)) {
+            if (value.equalsIgnoreCase(text(e.getAsJsonObject(), field))) {
+                found = e.getAsJsonObject();
+            }
+        }
+        return found;
+    }
+
+    /** pageIndex from 1, pageSize rows a page (any size, "2147483647" included). */
+    static List<JsonObject> page(Call c, List<JsonObject> rows) {
+        long size = Math.max(1, parseLong(c.param("pageSize"), 10));
+        long index = Math.max(1, parseLong(c.param("pageIndex"), 1));
+        long from = (index - 1) * size;
+        if (from >= rows.size()) {
+            return new ArrayList<>();
+        }
+        return rows.subList((int) from, (int) Math.min(rows.size(), from + size));
+    }
+
+    static long parseLong(String s, long otherwise) {
+        try {
+            return Long.parseLong(s.trim());
+        } catch (RuntimeException e) {
+            return otherwise;
+        }
+    }
+
+    /** The garage's vehicle of that userVehicleId; ends the call when there is none. */
+    static JsonObject vehicle(Call c, String userVehicleId) {
+        JsonObject v = blank(userVehicleId) ? null : find(c, "vehicles", c.user(), "userVehicleId", userVehicleId);
+        c.check(v != null, "1052", "车辆不存在");
+        return v;
+    }
+
+    /** The garage's driver of that userDriverId; ends the call when there is none. */
+    static JsonObject driver(Call c, String userDriverId) {
+        for (JsonObject d : rows(c, "drivers", c.user())) {
+            if (!blank(userDriverId) && userDriverId.equals(userDriverId(d))) {
+                return d;
+            }
+        }
+        throw c.fail("1034", "司机不存在");
+    }
+
+    /** Rows added through addDriverV1 carry only driverId, which then names the garage's row too. */
+    static String userDriverId(JsonObject d) {
+        return blank(text(d, "userDriverId")) ? text(d, "driverId") : text(d, "userDriverId");
+    }
+
+    /** A Vehicle as the lists show it: the row's own fields, plus the names the beans read. */
+    static JsonObject vehicleDto(JsonObject v) {
+        JsonObject dto = v.deepCopy();
+        dto.remove("ownerUserId");
+        if (blank(text(v, "vehicleId"))) {
+            dto.addProperty("vehicleId", text(v, "userVehicleId"));
+        }
+        dto.addProperty("authenticationStatus", text(v, "authenticationStatus"));
+        dto.addProperty("vehicleMaxWeight", text(v, "loadWeight"));
+        dto.addProperty("vehicleMaxLength", text(v, "length"));
+        dto.addProperty("vehicleAuthenticationStatus", text(v, "authenticationStatus"));
+        return dto;
+    }
+
+    /**
+     * A DriverItem: the list reads name/mobilePhone (encrypted), the driver form
+     * driverName/driverTelephone (encrypted)/driverIdentityCard/driving...Image/...ValidTime, the
+     * dispatch screens driverId and the status pairs.
+     */
+    static JsonObject driverDto(JsonObject d) {
+        JsonObject dto = new JsonObject();
+        String phone = AccountEndpoints.encrypt(text(d, "mobilePhone"));
+        dto.addProperty("userDriverId", userDriverId(d));
+        dto.addProperty("driverId", userDriverId(d));
+        dto.addProperty("name", text(d, "name"));
+        dto.addProperty("mobilePhone", phone);
+        dto.addProperty("driverName", text(d, "name"));
+        dto.addProperty("driverTelephone", phone);
+        dto.addProperty("driverIdentityCard", text(d, "identityCard"));
+        dto.addProperty("drivingIdentityCardFrontImage", text(d, "identityCardImage"));
+        dto.addProperty("drivingIdentityCardBackImage", text(d, "identityCardBackImage"));
+        dto.addProperty("drivingLicenseImage", text(d, "licenseImage"));
+        dto.addProperty("drivingLicenseValidTime", text(d, "licenseValidTime"));
+        dto.addProperty("enabled", blank(text(d, "enabled")) ? "1" : text(d, "enabled"));
+        dto.addProperty("vehicleId", text(d, "vehicleId"));
+        dto.addProperty("vehicleNumber", text(d, "vehicleNumber"));
+        for (String field : new String[]{"authenticationStatus", "authThreeStatus", "ocrIdentityStatus", "ocrDriverLicenseStatus",
+                "rejectReason", "contractStatus", "driverAuthStationPayeeStatus"}) {
+            dto.addProperty(field, text(d, field));
+        }
+        dto.addProperty("driverAuthenticationStatus", text(d, "authenticationStatus"));
+        dto.addProperty("driverContractStatus", text(d, "contractStatus"));
+        return dto;
     }
 }

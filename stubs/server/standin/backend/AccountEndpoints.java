@@ -7,11 +7,16 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Map;
 import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import static standin.backend.Store.blank;
 import static standin.backend.Store.text;
@@ -54,6 +59,7 @@ public class AccountEndpoints {
             String code = store.imageCode(rest.replaceFirst("\\.png$", ""));
             return code == null ? null : Pictures.imageCode(code);
         });
+        s.onGet("/apk/", rest -> apk(store, rest));
     }
 
     // ---------------------------------------------------------------- start, codes, logins
@@ -83,7 +89,7 @@ public class AccountEndpoints {
         out.addProperty("newVersion", text(app, "newVersion"));
         out.addProperty("updateInfo", text(app, "updateInfo"));
         if (update) {
-            out.addProperty("updateUrl", c.baseUrl() + "/download/" + text(app, "newVersion") + ".apk");
+            out.addProperty("updateUrl", c.baseUrl() + "/apk/" + text(app, "newVersion") + ".apk");
         }
         out.addProperty("serviceTelephone", encrypt(text(app, "serviceTelephone")));
         out.addProperty("objectionTelephone", text(app, "objectionTelephone"));
@@ -97,6 +103,25 @@ public class AccountEndpoints {
             out.add("userBaseDto", userBaseDto(c.store, user, role, null));
         }
         return out;
+    }
+
+    /**
+     * The package getCommon offers, built when asked: a zip (as an APK is) for the version on
+     * offer, holding its version name and release notes. Other versions are not found.
+     */
+    static byte[] apk(Store store, String name) throws IOException {
+        JsonObject app = store.app();
+        if (!(text(app, "newVersion") + ".apk").equals(name)) {
+            return null;
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("assets/release.properties"));
+            zip.write(("versionName=" + text(app, "newVersion") + "\nupdateInfo=" + text(app, "updateInfo") + "\n")
+                    .getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
     }
 
     static JsonObject validateCode(Call c) {

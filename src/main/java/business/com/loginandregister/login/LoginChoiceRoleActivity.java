@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -108,6 +109,9 @@ public class LoginChoiceRoleActivity extends BaseActivity implements IBaseView, 
 
         rl_carrier = (ViewGroup) getView(R.id.rl_carrier);
         rl_captain = (ViewGroup) getView(R.id.rl_captain);
+        // The row is shared with the register role pick; here it stands for the entrusting party.
+        ((TextView) findViewById(R.id.tv_role_captain)).setText("委托方");
+        ((TextView) findViewById(R.id.tv_role_captain_desc)).setText("委托承运商运输货物");
         rl_carrier.setOnClickListener(this);
         rl_captain.setOnClickListener(this);
         findViewById(R.id.rl_driver).setOnClickListener(this);

@@ -5,8 +5,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static standin.backend.Store.blank;
 import static standin.backend.Store.text;
@@ -47,6 +49,9 @@ final class FleetEndpoints {
         s.on(P + "//driver/updateDriver/V2300", true, FleetEndpoints::updateDriverV2300);
         s.on(P + "//carrierContacts/queryNotSignedAuthedDriverList", true, FleetEndpoints::queryNotSigned);
         s.on(P + "//carrierContacts/inviteDriverSignAuth", true, FleetEndpoints::inviteSignauth);
+        s.on(P + "//userDriver/confirmDriver", true, FleetEndpoints::confirmDriver);
+        s.on(P + "/userDriver/updateDriverV1", true, FleetEndpoints::updateDriver);
+        s.on(P + "//userDriver/submitAudit", true, FleetEndpoints::submitAudit);
     }
 
     // ---------------------------------------------------------------- lists
@@ -116,8 +121,9 @@ final class FleetEndpoints {
         JsonObject out = d.deepCopy();
         out.remove("ownerUserId");
         out.addProperty("userDriverId", userDriverId(d));
-        out.addProperty("mobilePhone", AccountEndpoints.encrypt(text(d, "mobilePhone")));
         out.addProperty("licenseValidDate", text(d, "licenseValidTime"));
+        out.addProperty("authenticationStatus", text(d, "authenticationStatus"));
+        out.addProperty("faceRecognitionStatus", blank(text(d, "faceRecognitionStatus")) ? "0" : text(d, "faceRecognitionStatus"));
         return out;
     }
 
@@ -276,35 +282,156 @@ final class FleetEndpoints {
     }
 
     /**
-     * The driver form's edit: name, ID number, licence expiry and the three pictures. The checks
-     * of an added driver run again; all passed: under review (20), else to apply for (10).
+     * The driver form's edit: name, ID number, licence expiry and the three pictures, then the
+     * checks of checkDriver: all passed: under review (20), else to apply for (10).
      */
     static JsonObject updateDriverV2300(Call c) {
         JsonObject d = driver(c, c.param("driverId"));
         c.check(!"20".equals(text(d, "authenticationStatus")) && !"40".equals(text(d, "authenticationStatus")),
                 "1041", "审核中或已认证的司机不能修改");
-        String name = c.param("driverName");
-        String id = c.param("driverIdentityCard").toUpperCase();
-        c.check(!blank(name), "1030", "请输入司机姓名");
-        c.check(id.length() == 18, "1031", "请输入正确的身份证号");
-        d.addProperty("name", name);
-        d.addProperty("identityCard", id);
-        d.addProperty("licenseValidTime", c.param("drivingLicenseValidTime"));
-        d.addProperty("identityCardImage", c.param("driverIdentityCardFrontImage"));
-        d.addProperty("identityCardBackImage", c.param("driverIdentityCardBackImage"));
-        d.addProperty("licenseImage", c.param("drivingLicenseImage"));
+        JsonObject fields = new JsonObject();
+        fields.addProperty("name", c.param("driverName"));
+        fields.addProperty("identityCard", c.param("driverIdentityCard"));
+        fields.addProperty("licenseValidTime", c.param("drivingLicenseValidTime"));
+        fields.addProperty("identityCardImage", c.param("driverIdentityCardFrontImage"));
+        fields.addProperty("identityCardBackImage", c.param("driverIdentityCardBackImage"));
+        fields.addProperty("licenseImage", c.param("drivingLicenseImage"));
+        saveDriver(c, d, fields);
+        JsonObject out = new JsonObject();
+        out.addProperty("message", "修改成功");
+        return out;
+    }
+
+    /** The driver form saved after its checks failed (ApplicationFailActivity): kept to apply for later. */
+    static JsonObject confirmDriver(Call c) {
+        JsonObject user = c.user();
+        JsonObject d = find(c, "drivers", user, "mobilePhone", c.param("mobilePhone"));
+        if (d == null) {
+            d = new JsonObject();
+            d.addProperty("driverId", c.store.nextId("D"));
+            d.addProperty("ownerUserId", text(user, "userId"));
+            d.addProperty("mobilePhone", c.param("mobilePhone"));
+            c.store.table("drivers").add(d);
+        }
+        c.check(!"20".equals(text(d, "authenticationStatus")) && !"40".equals(text(d, "authenticationStatus")), "1032", "该司机已添加");
+        saveDriver(c, d, driverFields(c));
+        JsonObject out = statuses(d);
+        out.addProperty("message", "保存成功");
+        return out;
+    }
+
+    /**
+     * Edits a driver's data (userDriverId). isConfirm "N" saves only when every check passes (then
+     * under review) and otherwise just reports them; "Y" saves anyway (to apply for). An
+     * authenticated driver sent unchanged is refused.
+     */
+    static JsonObject updateDriver(Call c) {
+        JsonObject d = driver(c, c.param("userDriverId"));
+        String status = text(d, "authenticationStatus");
+        c.check(!"20".equals(status), "1040", "审核中的司机不能修改");
+        JsonObject fields = driverFields(c);
+        boolean changed = false;
+        for (String field : fields.keySet()) {
+            changed |= !text(fields, field).equalsIgnoreCase(text(d, field));
+        }
+        c.check(changed || !"40".equals(status), "1043", "资料未修改，无需提交");
+        boolean[] checks = checkDriver(c, d, fields);
+        if ("Y".equals(c.param("isConfirm")) || checks[0] && checks[1] && checks[2]) {
+            saveDriver(c, d, fields);
+        }
+        JsonObject out = statuses(d);
+        for (int i = 0; i < 3; i++) {
+            out.addProperty(new String[]{"authThreeStatus", "ocrIdentityStatus", "ocrDriverLicenseStatus"}[i], checks[i] ? "1" : "2");
+        }
+        out.addProperty("message", "提交成功");
+        return out;
+    }
+
+    /** A driver's own data sent for review: saved; all checks passed: under review, else to apply for. */
+    static JsonObject submitAudit(Call c) {
+        JsonObject user = c.user();
+        JsonObject d = find(c, "drivers", user, "mobilePhone", c.param("mobilePhone"));
+        c.check(d != null, "1034", "司机不存在");
+        c.check(!"20".equals(text(d, "authenticationStatus")) && !"40".equals(text(d, "authenticationStatus")),
+                "1041", "审核中或已认证的司机不能修改");
+        saveDriver(c, d, driverFields(c));
+        JsonObject out = statuses(d);
+        out.addProperty("faceRecognitionStatus", blank(text(d, "faceRecognitionStatus")) ? "0" : text(d, "faceRecognitionStatus"));
+        out.addProperty("message", "提交成功");
+        return out;
+    }
+
+    static final String[] DRIVER_FIELDS = {"name", "identityCard", "identityCardImage", "identityCardBackImage", "licenseImage",
+            "licenseBackImage", "licenseValidTime", "carModel", "certificateNumber", "certificateImg"};
+
+    /** The driver's data among the request's parameters (absent ones left out). */
+    static JsonObject driverFields(Call c) {
+        JsonObject fields = new JsonObject();
+        for (String field : DRIVER_FIELDS) {
+            if (c.has(field)) {
+                fields.addProperty(field, c.param(field));
+            }
+        }
+        return fields;
+    }
+
+    /** Stores the fields and the checks' results; the state: all passed, under review, else to apply for. */
+    static void saveDriver(Call c, JsonObject d, JsonObject fields) {
+        c.check(!blank(text(fields, "name")), "1030", "请输入司机姓名");
+        c.check(text(fields, "identityCard").length() == 18, "1031", "请输入正确的身份证号");
+        boolean[] checks = checkDriver(c, d, fields);
+        for (String field : fields.keySet()) {
+            d.addProperty(field, text(fields, field));
+        }
+        d.addProperty("identityCard", text(d, "identityCard").toUpperCase());
+        d.addProperty("authThreeStatus", checks[0] ? "1" : "2");
+        d.addProperty("ocrIdentityStatus", checks[1] ? "1" : "2");
+        d.addProperty("ocrDriverLicenseStatus", checks[2] ? "1" : "2");
+        d.addProperty("authenticationStatus", checks[0] && checks[1] && checks[2] ? "20" : "10");
+        d.addProperty("rejectReason", "");
+    }
+
+    /**
+     * The three checks of a driver: name/ID/phone agree (ID check character, and the account of
+     * that phone if any); the ID picture reads the typed number; the licence picture reads the
+     * typed number and the licence has not expired.
+     */
+    static boolean[] checkDriver(Call c, JsonObject d, JsonObject fields) {
+        String name = text(fields, "name");
+        String id = text(fields, "identityCard").toUpperCase();
         JsonObject account = c.store.userByAccount(text(d, "mobilePhone"));
         boolean three = AccountEndpoints.validIdentityCard(id) && (account == null
                 || (blank(text(account, "userName")) || name.equals(text(account, "userName")))
                 && (blank(text(account, "identityCard")) || id.equalsIgnoreCase(text(account, "identityCard"))));
-        boolean ocrId = id.equalsIgnoreCase(c.param("driverIdentityCardImageOCR"));
-        boolean ocrLicense = id.equalsIgnoreCase(c.param("drivingLicenseImageOCR"));
-        d.addProperty("authThreeStatus", three ? "1" : "2");
-        d.addProperty("ocrIdentityStatus", ocrId ? "1" : "2");
-        d.addProperty("ocrDriverLicenseStatus", ocrLicense ? "1" : "2");
-        d.addProperty("authenticationStatus", three && ocrId && ocrLicense ? "20" : "10");
+        Map<String, String> idCard = read(c, text(fields, "identityCardImage"));
+        Map<String, String> license = read(c, text(fields, "licenseImage"));
+        boolean ocrId = id.equalsIgnoreCase(idCard.get("number")) && name.equals(idCard.get("name"));
+        boolean ocrLicense = id.equalsIgnoreCase(license.get("number")) && !expired(text(fields, "licenseValidTime"));
+        return new boolean[]{three, ocrId, ocrLicense};
+    }
+
+    /** A date "yyyy-MM-dd..." before today; a blank or unreadable one counts as expired. */
+    static boolean expired(String date) {
+        try {
+            return LocalDate.parse(date.trim().split(" ")[0]).isBefore(LocalDate.now());
+        } catch (RuntimeException e) {
+            return true;
+        }
+    }
+
+    /** What an uploaded picture (a URL the server issued) says about itself; empty otherwise. */
+    static Map<String, String> read(Call c, String url) {
+        int at = url.indexOf("/files/");
+        Store.StoredFile file = at < 0 ? null : c.store.file(url.substring(at + 7).split("/")[0]);
+        return Pictures.texts(file == null ? null : file.bytes);
+    }
+
+    static JsonObject statuses(JsonObject d) {
         JsonObject out = new JsonObject();
-        out.addProperty("message", "修改成功");
+        for (String field : new String[]{"authThreeStatus", "ocrIdentityStatus", "ocrDriverLicenseStatus", "authenticationStatus"}) {
+            out.addProperty(field, text(d, field));
+        }
+        out.addProperty("userDriverId", userDriverId(d));
         return out;
     }
 

@@ -563,9 +563,10 @@ public class AccountEndpoints {
     }
 
     /**
-     * Vehicle licence check: the plate recognised on the licence equals the plate typed. Road
-     * transport check: a picture and a certificate number were sent. Both passed (or confirm):
-     * under review (20); otherwise saved as not yet applied (10).
+     * Vehicle licence check: the plate recognised on the licence equals the plate typed (1, else
+     * 2). Road transport check: a picture and a certificate number were sent (1, else 3: no such
+     * certificate). Both passed (or confirm): under review (20); otherwise saved as not yet
+     * applied (10).
      */
     static JsonObject saveVehicle(Call c, JsonObject user, JsonObject vehicle, boolean confirm) {
         if (vehicle == null) {
@@ -583,7 +584,7 @@ public class AccountEndpoints {
         boolean road = !blank(text(vehicle, "roadTransportImage"))
                 && (!blank(text(vehicle, "roadTransportNumber")) || !blank(text(vehicle, "roadTransportLicenseNumber")));
         vehicle.addProperty("vehicleLicenseOcrStatus", license ? "1" : "2");
-        vehicle.addProperty("roadTransportValidStatus", road ? "1" : "2");
+        vehicle.addProperty("roadTransportValidStatus", road ? "1" : "3");
         vehicle.addProperty("authenticationStatus", confirm || license && road ? "20" : "10");
         if (role(user, "6", "") != null) {
             JsonObject info = Store.object(user, "individualDriverBaseInfo");

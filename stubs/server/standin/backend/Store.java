@@ -171,6 +171,12 @@ public class Store {
         return token;
     }
 
+    /** Ends every session of the account, as a timed-out or superseded login; its tokens then answer 90001. */
+    public synchronized void endSessions(String account) {
+        JsonObject user = userByAccount(account);
+        sessions.values().removeIf(session -> user != null && session.userId.equals(text(user, "userId")));
+    }
+
     /** The session of a token, or null when the server never issued it (or has forgotten it). */
     public synchronized Session session(String token) {
         return token == null ? null : sessions.get(token);

@@ -929,7 +929,6 @@ public class MineActivity extends BaseActivity implements FeedBackDialogFragment
                             new ElririxRoute(infor.getUserAccount()).startActivity(mAty, "/myAccount/BankAccountActivity", "bankAccountInfo");
                         }
                     }
-                    mAty.startActivity(null);
                 } else {
                     ToastUtils.toast(result.getMessage());
                 }

@@ -1,5 +1,6 @@
-// Stand-in for the JPush SDK's JPushInterface (not served by any registry): keeps registration and alias state
-// in memory; alias results reach the app's JPushMessageReceiver as a broadcast, like the SDK's own.
+// Stand-in for the JPush SDK's JPushInterface (not served by any registry): keeps registration, alias and
+// stopped state in memory; alias results reach the app's JPushMessageReceiver as a broadcast, like the SDK's own,
+// and deliverMessage hands a custom message to the app's receiver as the SDK does when one arrives.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -31,6 +32,8 @@ public final class JPushInterface {
     private static String registrationId = "";
     private static String alias = "";
     private static Set<String> tags = new HashSet<>();
+    private static boolean stopped;
+    private static int lastMsgId = 10000;
 
     private JPushInterface() {
     }
@@ -60,10 +63,12 @@ public final class JPushInterface {
     public static void setLatestNotificationNumber(Context context, int maxNum) {
     }
 
-    public static void resumePush(Context context) {
+    public static synchronized void resumePush(Context context) {
+        stopped = false;
     }
 
-    public static void stopPush(Context context) {
+    public static synchronized void stopPush(Context context) {
+        stopped = true;
     }
 
     public static void onKillProcess(Context context) {
@@ -110,6 +115,28 @@ public final class JPushInterface {
         if (callback != null) {
             new Handler(Looper.getMainLooper()).post(() -> callback.gotResult(0, resultAlias, resultTags));
         }
+    }
+
+    /**
+     * A custom message arriving for this install: broadcast with ACTION_MESSAGE_RECEIVED to the
+     * app's receivers. Nothing arrives before init or while push is stopped; returns whether it
+     * was delivered.
+     */
+    public static boolean deliverMessage(Context context, String title, String message, String extras) {
+        String msgId;
+        synchronized (JPushInterface.class) {
+            if (registrationId.isEmpty() || stopped) {
+                return false;
+            }
+            msgId = String.valueOf(++lastMsgId);
+        }
+        context.sendBroadcast(new Intent(ACTION_MESSAGE_RECEIVED).setPackage(context.getPackageName())
+                .addCategory(context.getPackageName())
+                .putExtra(EXTRA_TITLE, title)
+                .putExtra(EXTRA_MESSAGE, message)
+                .putExtra(EXTRA_EXTRA, extras)
+                .putExtra(EXTRA_MSG_ID, msgId));
+        return true;
     }
 
     private static void sendAliasResult(Context context, int sequence, String resultAlias) {

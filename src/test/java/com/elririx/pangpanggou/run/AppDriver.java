@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -24,10 +27,14 @@ import android.widget.Toast;
 
 import com.elririx.pangpanggou.ui.WelcomeActivity;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -35,6 +42,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.jpush.android.api.JPushInterface;
 import standin.backend.BackendServer;
 
 /**
@@ -71,6 +79,9 @@ public class AppDriver {
     }
 
     public AppDriver launch() {
+        // Robolectric's MediaPlayer plays only sources it has media info for: every sound the app
+        // plays (the voice alerts) lasts half a second.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(app(), WelcomeActivity.class);
         stack.add(new Screen(Robolectric.buildActivity(WelcomeActivity.class, intent).setup(), intent, null, -1));
@@ -153,6 +164,15 @@ public class AppDriver {
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             for (Screen screen : new ArrayList<>(stack)) {
                 screen.controller.get().finish();
+            }
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            boolean above = false;
+            for (Screen screen : stack) {
+                above |= screen.controller.get().getClass() == cls;
+                if (above) {
+                    screen.controller.get().finish();
+                }
             }
         }
         if (parent != null && !parent.controller.get().isFinishing()) {
@@ -335,6 +355,36 @@ public class AppDriver {
         top.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
         top.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
         return pump();
+    }
+
+    /**
+     * A push message of that extraMsgType (plus the fields of extrasJson, if any) arrives through
+     * the JPush stand-in; when the app posts a notification for it, the user opens it.
+     */
+    public AppDriver push(String extraMsgType, String extrasJson) {
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        try {
+            JSONObject extras = new JSONObject(extrasJson == null || extrasJson.isEmpty() ? "{}" : extrasJson);
+            extras.put("extraMsgType", extraMsgType);
+            if (!JPushInterface.deliverMessage(app(), "推送消息", "消息类型 " + extraMsgType, extras.toString())) {
+                System.out.println("(push not delivered: push is not running)");
+            }
+        } catch (JSONException e) {
+            throw new AssertionError("extras are no JSON object: " + extrasJson);
+        }
+        pump();
+        for (Notification posted : shadowOf(manager).getAllNotifications()) {
+            if (!shown.contains(posted) && posted.contentIntent != null) {
+                try {
+                    posted.contentIntent.send();
+                } catch (PendingIntent.CanceledException e) {
+                    throw new IllegalStateException(e);
+                }
+                return pump();
+            }
+        }
+        return this;
     }
 
     /** Toasts shown since the last call. */

@@ -44,11 +44,14 @@ public class AppSession extends AppTestBase {
                     case "back":
                         app.back();
                         break;
+                    case "push":
+                        app.push(words.length > 1 ? words[1] : "", words.length > 2 ? words[2] : "");
+                        break;
                     case "wait":
                         app.pump();
                         break;
                     default:
-                        System.out.println("commands: show | tap <id or text> | type <id> <text> | back | wait | quit");
+                        System.out.println("commands: show | tap <id or text> | type <id> <text> | back | wait | push <extraMsgType> [json extras] | quit");
                         continue;
                 }
             } catch (AssertionError e) {

@@ -1,0 +1,72 @@
+package com.elririx.pangpanggou.receiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.elririx.pangpanggou.module.main.MainActivity;
+import com.elririx.pangpanggou.run.AppDriver;
+import com.elririx.pangpanggou.run.AppTestBase;
+import com.tallavia.business.ui.MyCarActivity;
+import com.zg.basebiz.ui.ZGWebViewActivity;
+
+import business.com.datarepository.sphelper.SharedPreferencesHelper;
+import business.com.loginandregister.login.LoginActivity;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MyReceiverTest extends AppTestBase {
+
+    /** The seeded individual driver logs in with password and image code; he lands on the main screen. */
+    private static AppDriver driverOnMainScreen() {
+        AppDriver app = new AppDriver().launch();
+        app.tap("同意并继续").tap("账号密码登录");
+        app.type("et_phone", "13800000006").type("et_password", "Driver2024");
+        app.type("et_img_code", AppDriver.BACKEND.store().lastImageCode());
+        app.tap("login_agreement_btn").tap("btn_login");
+        assertEquals(MainActivity.class, app.activity().getClass());
+        return app;
+    }
+
+    @Test
+    public void kickOutPushLogsTheDriverOut() {
+        AppDriver app = driverOnMainScreen();
+        app.push("1111", null);
+        assertEquals(LoginActivity.class, app.activity().getClass());
+        assertEquals("", SharedPreferencesHelper.get("userId", ""));
+    }
+
+    @Test
+    public void pushCodesOpenTheirTabOrScreenAndNewOrdersSoundTheAlertWhileItIsOn() {
+        AppDriver app = driverOnMainScreen();
+        app.push("115", null);
+        assertTrue(app.require("radio_information").isSelected());
+        app.push("101", null);
+        assertTrue(app.require("radio_grab").isSelected());
+        assertEquals(List.of(1), alerts());
+        SharedPreferencesHelper.put("yuyinbtn", "closebtn");
+        app.push("120", "{\"extraModule\": \"100\"}");
+        assertTrue(app.require("radio_information").isSelected());
+        app.push("101", null);
+        assertEquals(List.of(1), alerts());
+        app.push("120", "{\"extraH5Url\": \"" + AppDriver.BACKEND.baseUrl() + "/msg/detail/M1006001\"}");
+        assertEquals(ZGWebViewActivity.class, app.activity().getClass());
+        app.push("106", null);
+        assertEquals(MyCarActivity.class, app.activity().getClass());
+    }
+
+    private static List<Integer> alerts() {
+        List<Integer> plays = new ArrayList<>();
+        for (Intent intent : shadowOf(AppDriver.app()).getBroadcastIntents()) {
+            if (PlayerService.MEDIA_PLAY_ACTION.equals(intent.getAction())) {
+                plays.add(intent.getIntExtra("play", -1));
+            }
+        }
+        return plays;
+    }
+}

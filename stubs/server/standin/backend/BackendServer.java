@@ -17,6 +17,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -187,7 +189,7 @@ public class BackendServer {
             out.addProperty("errorCode", "500");
             out.addProperty("message", "服务器异常，请稍后再试");
         }
-        out.addProperty("responseTime", String.valueOf(System.currentTimeMillis()));
+        out.addProperty("responseTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         return gson.toJson(out).getBytes(StandardCharsets.UTF_8);
     }
 

@@ -216,6 +216,9 @@ public class HomeGoodsFragment extends BaseFragment<FragmentHomeGoodsBinding> im
         popGoodsTypeMenu = new FilterDropDown(getActivity(), this, 1);  //筛选框-货物类型
         // Must exist before initGrabFilterData fills it.
         popGrabTypeMenu = new FilterDropDown(getActivity(), this, 2);
+        ((FragmentHomeGoodsBinding) mBinding).tvUpTime.setOnClickListener(this);
+        ((FragmentHomeGoodsBinding) mBinding).tvGoodsType.setOnClickListener(this);
+        ((FragmentHomeGoodsBinding) mBinding).tvGrabType.setOnClickListener(this);
         ((FragmentHomeGoodsBinding) mBinding).recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
@@ -1145,14 +1148,24 @@ public class HomeGoodsFragment extends BaseFragment<FragmentHomeGoodsBinding> im
         VdsAgent.onClick(this, v);
         int id = v.getId();
         if (id == R.id.tv_up_time) {
-            // Only the open flags change here; this handler shows no menu.
             isShowPopTime = isShowPopTime ? false : true;
+            showFilterMenu(popTimeMenu, isShowPopTime, v);
         } else if (id == R.id.tv_grab_type) {
             isShowPopGrab = !isShowPopGrab;
+            showFilterMenu(popGrabTypeMenu, isShowPopGrab, v);
         } else if (id == R.id.tv_goods_type) {
             isShowPopGoods = !isShowPopGoods;
+            showFilterMenu(popGoodsTypeMenu, isShowPopGoods, v);
         }
         NBSActionInstrumentation.onClickEventExit();
+    }
+
+    private void showFilterMenu(FilterDropDown menu, boolean show, View anchor) {
+        if (show) {
+            menu.showAsDropDown(anchor);
+        } else {
+            menu.dismiss();
+        }
     }
 
     private void setBannerData(List<PhotoModel> bannerList) {
@@ -1361,7 +1374,7 @@ public class HomeGoodsFragment extends BaseFragment<FragmentHomeGoodsBinding> im
         } else if (position == 1) {//货源类型 [categoryCode]
             goodsCodeList.clear();
             mSelectGoodsList.clear();
-            isShowPopTime = false;
+            isShowPopGoods = false;
             categoryName = "";
         } else if (position == 2) {
             mSelectGrabTypeList.clear();
@@ -1462,10 +1475,10 @@ public class HomeGoodsFragment extends BaseFragment<FragmentHomeGoodsBinding> im
     @Override
     public void windowOutClick() {
 
-        // Tapping outside marks the time and goods menus as closed and leaves the quote status
-        // flag as it is.
+        // Tapping outside closes whichever menu was open.
         isShowPopTime = false;
         isShowPopGoods = false;
+        isShowPopGrab = false;
     }
 
     /**
@@ -1577,6 +1590,8 @@ public class HomeGoodsFragment extends BaseFragment<FragmentHomeGoodsBinding> im
     @Override
     public void onSortClick(CustomBubbleAttachPopup.SortType sortType) {
         this.curSortType = sortType;
+        // Sent as orderBy: "1" tonnage, "2" publishing time (the codes of PopGoodsSortMenu).
+        orderBy = sortType == CustomBubbleAttachPopup.SortType.TON ? "1" : "2";
         doRefresh();
 
     }

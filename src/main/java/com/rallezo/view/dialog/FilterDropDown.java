@@ -28,6 +28,8 @@ public class FilterDropDown extends PopupWindow {
     private final FilterAdapter mAdapter;
     private final DialogTwoButtonCallBack callBack;
     private final int position;
+    /** Set by reset and confirm, so that closing after them is not reported as windowOutClick. */
+    private boolean answered;
 
     public interface DialogTwoButtonCallBack {
         void leftClick(int position);
@@ -54,6 +56,7 @@ public class FilterDropDown extends PopupWindow {
                 bean.setSelected(false);
             }
             mAdapter.notifyDataSetChanged();
+            answered = true;
             dismiss();
             if (this.callBack != null) {
                 this.callBack.leftClick(this.position);
@@ -66,17 +69,20 @@ public class FilterDropDown extends PopupWindow {
                     selectedList.add(bean);
                 }
             }
+            answered = true;
             dismiss();
             if (this.callBack != null) {
                 this.callBack.rightClick(selectedList, this.position);
             }
         });
-        // The dimmed area under the panel closes the dropdown without changing the filter.
-        contentView.findViewById(R.id.vw_filter_outside).setOnClickListener(v -> {
-            dismiss();
-            if (this.callBack != null) {
+        // The dimmed area under the panel (or the back key) closes the dropdown without changing
+        // the filter.
+        contentView.findViewById(R.id.vw_filter_outside).setOnClickListener(v -> dismiss());
+        setOnDismissListener(() -> {
+            if (!answered && this.callBack != null) {
                 this.callBack.windowOutClick();
             }
+            answered = false;
         });
         // A background is needed for the back key to dismiss the window.
         setBackgroundDrawable(new BitmapDrawable());

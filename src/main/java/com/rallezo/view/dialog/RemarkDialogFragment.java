@@ -53,6 +53,7 @@ public class RemarkDialogFragment extends BaseBottomDialog<DialogRemarkBinding> 
         })).get(RemarkViewModel.class);
         mBinding.setViewModel(remarkViewModel);
         mBinding.setLifecycleOwner(this);
+        mBinding.tvCancel.setOnClickListener(v -> dismiss());
         if (getArguments() != null) {
             String remark = getArguments().getString("remark");
             // Only a non-blank remark pre-fills the input. postValue delivers it on the main

@@ -1,0 +1,191 @@
+package com.rallezo.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.elririx.pangpanggou.run.AppDriver;
+import com.elririx.pangpanggou.run.AppTestBase;
+import com.rallezo.adapter.GoodsSourceAdapter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.zg.basebiz.bean.goods.GoodsSourceItem;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import business.com.loginandregister.login.GuideActivity;
+
+public class HomeGoodsFragmentTest extends AppTestBase {
+
+    @Test
+    public void allGoodsCanBeNarrowedToAStartArea() {
+        AppDriver app = loginCarrier().tap("全部货源");
+        assertEquals(10, cards(app).size());
+        app.tap("tv_start");
+        tapItem(app, "上海市");
+        tapItem(app, "上海市");
+        app.tap("btn_next");
+        assertEquals(Arrays.asList("上海市浦东新区→苏州市昆山市", "上海市宝山区→杭州市萧山区", "上海市浦东新区→深圳市福田区"), cards(app));
+        assertEquals("上海市", ((TextView) app.require("tv_start")).getText().toString());
+    }
+
+    @Test
+    public void followedGoodsAreThoseOnMyLines() {
+        AppDriver app = loginCarrier();
+        // Lines: 上海市⇄苏州市 (both ways) and 北京市→石家庄市.
+        assertEquals(Arrays.asList("上海市浦东新区→苏州市昆山市", "北京市朝阳区→石家庄市长安区", "苏州市吴中区→上海市闵行区"), cards(app));
+    }
+
+    @Test
+    public void aQuoteStillOpenCanBeChangedFromTheQuoteRecords() {
+        AppDriver app = loginCarrier().tap("报价记录");
+        assertEquals(Arrays.asList("杭州市西湖区→南京市鼓楼区", "杭州市滨江区→上海市徐汇区", "北京市丰台区→保定市莲池区",
+                "上海市浦东新区→苏州市虎丘区"), cards(app));
+        app.tap("btn_offer_price");
+        assertEquals("2900", ((TextView) app.require("edt_price")).getText().toString());
+        assertEquals("周末可装", ((TextView) app.require("edt_remark")).getText().toString());
+        app.type("edt_price", "2950").tap("btn_confrim_price");
+        assertEquals(Arrays.asList("报价成功"), app.newToasts());
+        GoodsSourceItem record = item(app, 0);
+        assertEquals("2950", record.getPrice());
+        assertEquals("0", record.getQuoteStatus());
+    }
+
+    @Test
+    public void revealedContactShowsOnTheCardAndDials() {
+        AppDriver app = loginCarrier().tap("全部货源").tap("联系方式");
+        View contact = app.require("tv_name_phone");
+        assertEquals("刘经理  13912340001", ((TextView) contact).getText().toString());
+        contact.performClick();
+        Intent dial = shadowOf(AppDriver.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13912340001", dial.getDataString());
+        // The server remembers the reveal: a fresh list still shows the contact.
+        app.tap("关注货源").tap("全部货源");
+        assertEquals("刘经理  13912340001", ((TextView) app.require("tv_name_phone")).getText().toString());
+    }
+
+    @Test
+    public void aQuotedPriceShowsInTheQuoteRecords() {
+        AppDriver app = loginCarrier().tap("全部货源");
+        app.tap("参与报价").tap("rb_price_fixed").type("edt_price", "3000").tap("btn_confrim_price");
+        assertEquals(Arrays.asList("报价成功"), app.newToasts());
+        assertTrue(!cards(app).contains("上海市浦东新区→苏州市昆山市"));
+        app.tap("报价记录");
+        GoodsSourceItem record = item(app, 0);
+        assertEquals("上海市浦东新区→苏州市昆山市", route(record));
+        assertEquals("3000", record.getPrice());
+        assertEquals("0", record.getQuoteType());
+        assertEquals("人工报价", ((TextView) app.require("btn_offer_price")).getText().toString());
+    }
+
+    @Test
+    public void filtersNarrowTheListsAndResetClearsThem() {
+        AppDriver app = loginCarrier().tap("全部货源");
+        app.tap("tv_goods_type").tap("机械设备").tap("确定");
+        assertEquals(Arrays.asList("南京市江宁区→上海市嘉定区", "重庆市江北区→广州市海珠区"), cards(app));
+        app.tap("tv_goods_type").tap("重置");
+        assertEquals(10, cards(app).size());
+        app.tap("tv_up_time").tap("明天").tap("确定");
+        for (int i = 0; i < cards(app).size(); i++) {
+            assertTrue(item(app, i).getUploadTimeDescription().startsWith("明天"));
+        }
+        app.tap("iv_data_sort").tap("按吨位排序");
+        List<String> weights = new ArrayList<>();
+        for (int i = 0; i < cards(app).size(); i++) {
+            weights.add(item(app, i).getWeight());
+        }
+        assertEquals(Arrays.asList("28", "26", "12", "8.5"), weights);
+        app.tap("报价记录").tap("tv_grab_type").tap("已成交").tap("确定");
+        assertEquals(Arrays.asList("上海市浦东新区→苏州市虎丘区"), cards(app));
+    }
+
+    @Test
+    public void loadingMoreAppendsTheNextPageUntilNoneIsLeft() {
+        AppDriver app = loginCarrier().tap("全部货源");
+        List<String> first = cards(app);
+        assertEquals(10, first.size());
+        ((SmartRefreshLayout) app.require("refresh_layout")).autoLoadMore();
+        app.pump();
+        List<String> all = cards(app);
+        assertEquals(13, all.size());
+        assertEquals(first, all.subList(0, 10));
+        assertEquals(13, all.stream().distinct().count());
+        app.require("No More Data");
+        ((SmartRefreshLayout) app.require("refresh_layout")).autoRefresh();
+        app.pump();
+        assertEquals(first, cards(app));
+    }
+
+    /** Logs in the seeded carrier from the launcher, as on a first start, and leaves the what's-new guide. */
+    public static AppDriver loginCarrier() {
+        AppDriver app = new AppDriver().launch();
+        app.tap("同意并继续").tap("账号密码登录");
+        app.type("et_phone", "13800000001").type("et_password", "Carrier2024");
+        app.type("et_img_code", AppDriver.BACKEND.store().lastImageCode());
+        app.tap("login_agreement_btn").tap("btn_login");
+        while (app.activity() instanceof GuideActivity) {
+            ViewPager pager = app.activity().findViewById(business.com.loginandregister.R.id.guide_viewpager);
+            for (Fragment page : ((FragmentActivity) app.activity()).getSupportFragmentManager().getFragments()) {
+                if (page.getArguments() != null && page.getArguments().getInt("TABPOSITION") == pager.getCurrentItem()) {
+                    page.requireView().findViewById(business.com.loginandregister.R.id.content).performClick();
+                    break;
+                }
+            }
+            app.pump();
+        }
+        return app;
+    }
+
+    /**
+     * The seeded carrier starting the app again after a login: the start-up common info (and with
+     * it the configured quote bounds) is loaded for a logged-in user.
+     */
+    public static AppDriver startCarrierAgain() {
+        loginCarrier();
+        return new AppDriver().launch();
+    }
+
+    /** Taps the list or grid item that shows the text. */
+    private static void tapItem(AppDriver app, String text) {
+        View item = app.require(text);
+        while (!(item.getParent() instanceof AdapterView)) {
+            item = (View) item.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) item.getParent();
+        int position = list.getPositionForView(item);
+        list.performItemClick(item, position, list.getItemIdAtPosition(position));
+        app.pump();
+    }
+
+    /** The routes of the cards in the goods list, top first. */
+    private static List<String> cards(AppDriver app) {
+        RecyclerView list = (RecyclerView) app.require("recycler_view");
+        List<String> routes = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            routes.add(route(item(app, i)));
+        }
+        return routes;
+    }
+
+    private static GoodsSourceItem item(AppDriver app, int position) {
+        return ((GoodsSourceAdapter) ((RecyclerView) app.require("recycler_view")).getAdapter()).getItem(position);
+    }
+
+    private static String route(GoodsSourceItem item) {
+        return item.getStartCityName() + item.getStartDistrictName() + "→" + item.getUnloadCityName() + item.getUnloadDistrictName();
+    }
+}

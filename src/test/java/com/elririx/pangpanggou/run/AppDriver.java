@@ -247,7 +247,7 @@ public class AppDriver {
     }
 
     private View find(View view, String key) {
-        if (!view.isShown()) {
+        if (!onScreen(view)) {
             return null;
         }
         if (key.equals(idName(view)) || (view instanceof TextView && key.contentEquals(((TextView) view).getText()))) {
@@ -425,7 +425,7 @@ public class AppDriver {
     }
 
     private void describe(View view, int depth, StringBuilder out) {
-        if (!view.isShown()) {
+        if (!onScreen(view)) {
             return;
         }
         String id = idName(view);
@@ -457,8 +457,23 @@ public class AppDriver {
         }
     }
 
+    /**
+     * Shown and not beside the window (a pager's other pages); what lies below the fold of a
+     * scrolling screen counts as on screen, as a user scrolls to it.
+     */
+    private static boolean onScreen(View view) {
+        if (!view.isShown()) {
+            return false;
+        }
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        int width = view.getRootView().getWidth();
+        return width == 0 || (location[0] < width && location[0] + view.getWidth() > 0);
+    }
+
     private static String idName(View view) {
-        if (view.getId() == View.NO_ID) {
+        // Ids made at run time (View.generateViewId) are no resources.
+        if (view.getId() == View.NO_ID || (view.getId() >>> 24) == 0) {
             return null;
         }
         try {

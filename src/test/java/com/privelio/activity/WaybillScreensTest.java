@@ -3,6 +3,11 @@ package com.privelio.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,9 +16,12 @@ import business.com.orderbusiness.R;
 
 import com.elririx.pangpanggou.run.AppDriver;
 import com.elririx.pangpanggou.run.AppTestBase;
+import com.google.android.material.tabs.TabLayout;
 import com.zg.basebiz.utils.AppUpgradeManager;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 public class WaybillScreensTest extends AppTestBase {
 
@@ -48,6 +56,8 @@ public class WaybillScreensTest extends AppTestBase {
         app.tap("WLD20261216001");
         assertEquals(OrderDetailActivity.class, app.activity().getClass());
         assertEquals("待提货", text(app, "tv_order_status"));
+        app.tap("车辆信息");
+        settle(app);
         assertEquals("苏E12345", text(app, "tv_vehicleNumber"));
         assertEquals("张伟", text(app, "tv_name"));
     }
@@ -147,6 +157,7 @@ public class WaybillScreensTest extends AppTestBase {
         assertEquals("[确认提货成功]", app.newToasts().toString());
 
         app.back();
+        swipeTabsToTheEnd(app);
         app.tap("异常处理中");
         assertEquals("异议处理中", statusOf(app, "WLD20261215005"));
         app.tap("待传单据");
@@ -185,6 +196,23 @@ public class WaybillScreensTest extends AppTestBase {
         app.tap("rb_edit");
         app.type("et_input_unit", tons);
         app.tap("btn_sure");
+    }
+
+    /** Swipes the strip of state tabs to its end, where the last tabs are. */
+    private static void swipeTabsToTheEnd(AppDriver app) {
+        TabLayout tabs = (TabLayout) app.require("tabLayout");
+        tabs.scrollTo(tabs.getChildAt(0).getWidth(), 0);
+        app.pump();
+    }
+
+    /** Draws frames until a slide (drawer, pager page) has ended: the driver draws none itself. */
+    private static void settle(AppDriver app) {
+        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 20; i++) {
+            app.activity().getWindow().getDecorView().draw(new Canvas(bitmap));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        app.pump();
     }
 
     /** The state shown on the row of that waybill number. */

@@ -42,6 +42,7 @@ public class MainTabOrderFragmentTest extends AppTestBase {
         settle(app);
         assertEquals("已取消", statusOf(app, "WLD20261212010"));
 
+        swipeTabsToTheEnd(app);
         app.tap("异常处理中");
         assertEquals("异议处理中", statusOf(app, "WLD20261213009"));
     }
@@ -61,6 +62,13 @@ public class MainTabOrderFragmentTest extends AppTestBase {
         return app;
     }
 
+    /** Swipes the strip of state tabs to its end, where the last tabs are. */
+    private static void swipeTabsToTheEnd(AppDriver app) {
+        TabLayout tabs = (TabLayout) app.require("tabLayout");
+        tabs.scrollTo(tabs.getChildAt(0).getWidth(), 0);
+        app.pump();
+    }
+
     /** The state shown on the row of that waybill number. */
     private static String statusOf(AppDriver app, String orderCode) {
         View row = app.require(orderCode);
@@ -70,7 +78,7 @@ public class MainTabOrderFragmentTest extends AppTestBase {
         return ((TextView) row.findViewById(R.id.tv_status)).getText().toString();
     }
 
-    /** Draws frames until the drawer's slide has ended (the driver draws none itself). */
+    /** Draws frames until a slide (drawer, pager page) has ended: the driver draws none itself. */
     private static void settle(AppDriver app) {
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         for (int i = 0; i < 20; i++) {

@@ -163,16 +163,14 @@ final class FleetEndpoints {
             v.addProperty("ownerShipType", c.param("ownerShipType"));
         }
         c.store.table("vehicles").add(v);
-        JsonObject out = new JsonObject();
-        out.addProperty("message", "绑定成功");
-        return out;
+        return message("绑定成功");
     }
 
     static JsonObject delCar(Call c) {
         JsonObject v = vehicle(c, c.param("vehicleId"));
         c.check(!"20".equals(text(v, "authenticationStatus")), "1053", "审核中的车辆不能删除");
         c.store.table("vehicles").remove(v);
-        return new JsonObject();
+        return message("删除成功");
     }
 
     /** Takes the vehicle out of this garage; the platform still knows it. */
@@ -180,7 +178,7 @@ final class FleetEndpoints {
         JsonObject v = vehicle(c, c.param("userVehicleId"));
         c.check(!"20".equals(text(v, "authenticationStatus")), "1054", "审核中的车辆不能解绑");
         v.addProperty("ownerUserId", "");
-        return new JsonObject();
+        return message("解绑成功");
     }
 
     /** A vehicle to apply for (10) or rejected (30) goes under review (20). */
@@ -190,14 +188,14 @@ final class FleetEndpoints {
         c.check("10".equals(status) || "30".equals(status), "1055", "当前状态不能申请认证");
         v.addProperty("authenticationStatus", "20");
         v.addProperty("rejectReason", "");
-        return new JsonObject();
+        return message("申请成功");
     }
 
     static JsonObject cancelVehicleAuth(Call c) {
         JsonObject v = vehicle(c, c.param("userVehicleId"));
         c.check("20".equals(text(v, "authenticationStatus")), "1056", "车辆不在审核中，不能撤回");
         v.addProperty("authenticationStatus", "10");
-        return new JsonObject();
+        return message("撤回成功");
     }
 
     // ---------------------------------------------------------------- drivers
@@ -244,23 +242,21 @@ final class FleetEndpoints {
         d.addProperty("driverAuthStationPayeeStatus", "1");
         d.addProperty("smsStatus", "1");
         c.store.table("drivers").add(d);
-        JsonObject out = new JsonObject();
-        out.addProperty("message", "绑定成功");
-        return out;
+        return message("绑定成功");
     }
 
     static JsonObject delDriver(Call c) {
         JsonObject d = driver(c, c.param("driverId"));
         c.check(!"20".equals(text(d, "authenticationStatus")), "1035", "审核中的司机不能删除");
         c.store.table("drivers").remove(d);
-        return new JsonObject();
+        return message("删除成功");
     }
 
     static JsonObject unbindDriver(Call c) {
         JsonObject d = driver(c, c.param("userDriverId"));
         c.check(!"20".equals(text(d, "authenticationStatus")), "1036", "审核中的司机不能解绑");
         d.addProperty("ownerUserId", "");
-        return new JsonObject();
+        return message("解绑成功");
     }
 
     /** A driver who passed the real-name check and is to apply for (10) or rejected (30) goes under review. */
@@ -271,14 +267,14 @@ final class FleetEndpoints {
         c.check("1".equals(text(d, "authThreeStatus")), "1038", "司机实名认证未通过，不能申请认证");
         d.addProperty("authenticationStatus", "20");
         d.addProperty("rejectReason", "");
-        return new JsonObject();
+        return message("申请成功");
     }
 
     static JsonObject cancelDriverAuth(Call c) {
         JsonObject d = driver(c, c.param("userDriverId"));
         c.check("20".equals(text(d, "authenticationStatus")), "1039", "司机不在审核中，不能撤回");
         d.addProperty("authenticationStatus", "10");
-        return new JsonObject();
+        return message("撤回成功");
     }
 
     /**
@@ -297,9 +293,7 @@ final class FleetEndpoints {
         fields.addProperty("identityCardBackImage", c.param("driverIdentityCardBackImage"));
         fields.addProperty("licenseImage", c.param("drivingLicenseImage"));
         saveDriver(c, d, fields);
-        JsonObject out = new JsonObject();
-        out.addProperty("message", "修改成功");
-        return out;
+        return message("修改成功");
     }
 
     /** The driver form saved after its checks failed (ApplicationFailActivity): kept to apply for later. */
@@ -424,6 +418,12 @@ final class FleetEndpoints {
         int at = url.indexOf("/files/");
         Store.StoredFile file = at < 0 ? null : c.store.file(url.substring(at + 7).split("/")[0]);
         return Pictures.texts(file == null ? null : file.bytes);
+    }
+
+    static JsonObject message(String message) {
+        JsonObject out = new JsonObject();
+        out.addProperty("message", message);
+        return out;
     }
 
     static JsonObject statuses(JsonObject d) {

@@ -99,9 +99,16 @@ public class FleetTest extends AppTestBase {
     }
 
     @Test
-    public void aNewDriverIsSavedFromTheFailurePageAndListedToApplyFor() {
+    public void aNewDriverIsSavedFromTheFailurePageWithTheLicenceExpiryPicked() {
         AppDriver app = captain();
-        addDriver(app, "陈明", "13900001111", "320502199006067771");
+        fillDriver(app, "陈明", "13900001111", "320502199006067771");
+        app.tap("rl_license_validTime");
+        android.widget.DatePicker picker = datePicker(app.windows().get(app.windows().size() - 1));
+        picker.updateDate(picker.getYear() + 3, 4, 20);
+        String expiry = picker.getYear() + "-05-20";
+        app.tap("确定");
+        assertEquals(expiry, text(app, "tv_license_validTime"));
+        app.tap("btn");
         app.require("未能正确识别身份证图片");
         app.require("未能正确识别驾驶证图片");
         app.tap("确认保存");
@@ -111,6 +118,8 @@ public class FleetTest extends AppTestBase {
         app.require("139****1111");
         app.require("待申请，图片未识别，需申请认证");
         assertEquals("司机(5)", text(app, "tv_tab_title_b"));
+        app.tap("iv_setting").tap("编辑");
+        assertEquals(expiry + " 00:00", text(app, "tv_license_validTime"));
     }
 
     @Test
@@ -167,20 +176,13 @@ public class FleetTest extends AppTestBase {
     // ---------------------------------------------------------------- the rules the jobs rest on
 
     @Test
-    public void aPlateTheAppRejectsIsRefusedWithItsMessage() {
+    public void aPlateIsRefusedWhenTheAppRejectsItOrItIsInTheFleetAndBoundWhenThePlatformKnowsIt() {
         AppDriver app = captain();
         app.tap("ll_operate").tap("ll_driver_relationship").tap("外调车").tap("确定");
         for (String plate : new String[]{"苏e88888", "苏E888888", "88888888"}) {
             app.type("et_carno", plate).tap("tv_commit");
             assertEquals(plate, "[请维护正确的车牌号]", app.newToasts().toString());
         }
-        assertEquals(CarAddFristActivity.class, app.activity().getClass());
-    }
-
-    @Test
-    public void anExistingVehicleIsBoundInsteadOfAddedAndOneInTheFleetIsRefused() {
-        AppDriver app = captain();
-        app.tap("ll_operate").tap("ll_driver_relationship").tap("外调车").tap("确定");
         app.type("et_carno", "苏E12345").tap("tv_commit");
         assertEquals("[该车辆已添加]", app.newToasts().toString());
         app.type("et_carno", "沪A12345").tap("tv_commit");
@@ -224,22 +226,6 @@ public class FleetTest extends AppTestBase {
         app.require("司机实名认证未通过");
     }
 
-    @Test
-    public void theLicenceExpiryPickedIsTheOneSavedAndShownWhenEditing() {
-        AppDriver app = captain();
-        fillDriver(app, "陈明", "13900001111", "320502199006067771");
-        app.tap("rl_license_validTime");
-        android.widget.DatePicker picker = datePicker(app.windows().get(app.windows().size() - 1));
-        picker.updateDate(picker.getYear() + 3, 4, 20);
-        String expiry = String.format("%d-05-20", picker.getYear());
-        app.tap("确定");
-        assertEquals(expiry, text(app, "tv_license_validTime"));
-        app.tap("btn").tap("确认保存");
-        app.type("edt_search", "陈明").tap("rl_search_right");
-        app.tap("iv_setting").tap("编辑");
-        assertEquals(expiry + " 00:00", text(app, "tv_license_validTime"));
-    }
-
     // ---------------------------------------------------------------- steps
 
     /** Logs in the seeded captain (who has seen the guide and allowed photos before) and opens 我的车队. */
@@ -269,12 +255,6 @@ public class FleetTest extends AppTestBase {
         pick(app, "rl_license_type", "A2");
         app.tap("rl_license_validTime").tap("确定");
         app.newToasts();
-    }
-
-    private static void addDriver(AppDriver app, String name, String phone, String id) {
-        fillDriver(app, name, phone, id);
-        app.tap("btn");
-        assertEquals(ApplicationFailActivity.class, app.activity().getClass());
     }
 
     private static void pick(AppDriver app, String row, String choice) {

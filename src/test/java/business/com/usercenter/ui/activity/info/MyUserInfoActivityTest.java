@@ -1,0 +1,97 @@
+package business.com.usercenter.ui.activity.info;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import com.elririx.pangpanggou.run.AppDriver;
+import com.elririx.pangpanggou.run.AppTestBase;
+import com.tallavia.business.ui.ApplicationFailActivity;
+import com.zg.basebiz.ui.MyVehilceApplyFailActivity;
+import com.zg.basebiz.utils.AppUpgradeManager;
+
+import business.com.datarepository.sphelper.SharedPreferencesHelper;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** An individual driver's own data and vehicle (我的资料), from login. */
+public class MyUserInfoActivityTest extends AppTestBase {
+
+    @Test
+    public void aDriverSendsHisDataWithNewPicturesAndAppliesFromTheFailurePage() {
+        AppDriver app = driver();
+        app.require("周强");
+        app.tap("iv").tap("从相册选择");
+        app.tap("rl_idcard_front").tap("从相册选择");
+        app.tap("iv_idcard_reverse").tap("从相册选择");
+        app.tap("提交审核");
+        assertEquals(ApplicationFailActivity.class, app.activity().getClass());
+        app.require("未能正确识别身份证图片");
+        app.require("若选择保存，请到【我的】中申请认证");
+        app.tap("确认保存");
+        assertTrue(app.newToasts().contains("申请成功"));
+
+        app.tap("tv_edit");
+        assertEquals(MyUserInfoActivity.class, app.activity().getClass());
+        assertNotNull(app.find("btn_cancle"));
+    }
+
+    @Test
+    public void aDriverWithdrawsHisVehicleFromReviewAndSendsItAgainWithItsLicence() {
+        AppDriver app = driver();
+        app.tap("rl_tab_b").tap("撤回");
+        assertTrue(app.newToasts().contains("撤回成功"));
+        AdapterView<?> cells = (AdapterView<?>) app.require("gv_vehicle_license");
+        cells.performItemClick(cells.getChildAt(0), 0, cells.getItemIdAtPosition(0));
+        app.pump().tap("从相册选择");
+        List<View> commits = all(app.activity().getWindow().getDecorView(), "tv_commit", new ArrayList<>());
+        commits.get(commits.size() - 1).performClick();
+        app.pump();
+        assertEquals(MyVehilceApplyFailActivity.class, app.activity().getClass());
+        app.require("行驶证图片未识别");
+        app.tap("确认");
+        assertEquals(MyUserInfoActivity.class, app.activity().getClass());
+        app.tap("rl_tab_b");
+        app.require("撤回");
+    }
+
+    /** Logs in the seeded individual driver 13800000009 (guide seen, photos allowed) and opens 我的资料. */
+    private static AppDriver driver() {
+        AppDriver app = new AppDriver().launch();
+        SharedPreferencesHelper.put("oidversion", AppUpgradeManager.getVersionName());
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        app.tap("同意并继续").tap("账号密码登录").tap("login_agreement_btn");
+        app.type("et_phone", "13800000009").type("et_password", "Driver2025")
+                .type("et_img_code", AppDriver.BACKEND.store().lastImageCode()).tap("btn_login");
+        app.tap("radio_my").tap("tv_edit");
+        assertEquals(MyUserInfoActivity.class, app.activity().getClass());
+        app.newToasts();
+        return app;
+    }
+
+    private static List<View> all(View view, String id, List<View> out) {
+        try {
+            if (view.isShown() && id.equals(view.getResources().getResourceEntryName(view.getId()))) {
+                out.add(view);
+            }
+        } catch (RuntimeException noName) {
+            // a view without an id of the app's resources
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all(((ViewGroup) view).getChildAt(i), id, out);
+            }
+        }
+        return out;
+    }
+}

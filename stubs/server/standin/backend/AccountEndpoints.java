@@ -411,9 +411,6 @@ public class AccountEndpoints {
                 info.addProperty(field, "");
             }
         }
-        if (!info.has("driverAuthStatus")) {
-            info.addProperty("driverAuthStatus", "0");
-        }
         c.session().roleType = "6";
         c.session().companyId = text(role, "companyId");
         JsonObject out = new JsonObject();
@@ -465,7 +462,6 @@ public class AccountEndpoints {
         if (phone.equals(text(user, "account")) && role(user, "6", "") != null) {
             JsonObject info = Store.object(user, "individualDriverBaseInfo");
             info.addProperty("userDriverId", text(driver, "driverId"));
-            info.addProperty("driverAuthStatus", three ? "1" : "0");
             if (three) {
                 user.addProperty("userName", name);
                 user.addProperty("identityCard", id);
@@ -505,7 +501,6 @@ public class AccountEndpoints {
         JsonObject face = user.getAsJsonObject("faceVerify");
         user.remove("faceVerify");
         boolean passed = !"2".equals(c.param("faceRecognitionResult"));
-        JsonObject info = Store.object(user, "individualDriverBaseInfo");
         JsonObject out = new JsonObject();
         if (passed) {
             for (JsonElement e : c.store.table("drivers")) {
@@ -518,12 +513,11 @@ public class AccountEndpoints {
                     }
                 }
             }
-            info.addProperty("driverAuthStatus", "1");
             out.addProperty("message", "人脸识别成功");
         } else {
             out.addProperty("message", "人脸识别未通过");
         }
-        out.addProperty("driverAuthStatus", text(info, "driverAuthStatus"));
+        out.addProperty("driverAuthStatus", driverAuthStatus(c.store, user));
         return out;
     }
 
@@ -640,12 +634,21 @@ public class AccountEndpoints {
         }
         dto.add("roleTypes", roleTypes);
         if (user.has("individualDriverBaseInfo")) {
-            dto.add("individualDriverBaseInfo", user.get("individualDriverBaseInfo").deepCopy());
+            JsonObject info = user.getAsJsonObject("individualDriverBaseInfo").deepCopy();
+            info.addProperty("driverAuthStatus", driverAuthStatus(store, user));
+            dto.add("individualDriverBaseInfo", info);
         }
         if (token != null) {
             dto.addProperty("token", token);
         }
         return dto;
+    }
+
+    /** The user's own driver record's authenticationStatus (10/20/30/40); "0" while there is none. */
+    static String driverAuthStatus(Store store, JsonObject user) {
+        String driverId = text(Store.object(user, "individualDriverBaseInfo"), "userDriverId");
+        JsonObject driver = blank(driverId) ? null : store.find("drivers", "driverId", driverId);
+        return driver == null || blank(text(driver, "authenticationStatus")) ? "0" : text(driver, "authenticationStatus");
     }
 
     static JsonArray companyInfoList(Store store, JsonObject user) {

@@ -34,7 +34,7 @@ public class LoginActivityTest extends AppTestBase {
         return app.tap("rl_check_agreement").tap("btn_login");
     }
 
-    /** Taps the guide page on screen (the pager keeps its neighbours too). */
+    /** Taps the guide page in view (the pager does not scroll here, so it is found by its position). */
     private static void tapShownGuidePage(AppDriver app) {
         ViewPager pager = (ViewPager) app.require("guide_viewpager");
         for (Fragment page : ((FragmentActivity) app.activity()).getSupportFragmentManager().getFragments()) {

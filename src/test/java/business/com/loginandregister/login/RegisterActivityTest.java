@@ -47,7 +47,7 @@ public class RegisterActivityTest extends AppTestBase {
         return app.type("et_vercode", store().smsCode(phone)).tap("rl_check_agreement");
     }
 
-    /** The upload page takes no second tap within a second (wall clock), as a hurried user finds. */
+    /** Some screens take no second tap within a second of wall-clock time, as a hurried user finds. */
     private static AppDriver afterASecond(AppDriver app) {
         try {
             Thread.sleep(1100);
@@ -125,7 +125,7 @@ public class RegisterActivityTest extends AppTestBase {
     }
 
     @Test
-    public void visitorRegistersAsIndividualDriver() {
+    public void visitorRegistersAsIndividualDriverThroughTheFaceCheck() {
         shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         AppDriver app = passwordLogin("13800000004", "Visitor2024");
         assertEquals(ChoiceRoleActivity.class, app.activity().getClass());
@@ -134,12 +134,14 @@ public class RegisterActivityTest extends AppTestBase {
         app.tap("rl_idcard_front").tap("从相册选择");
         app.tap("iv_idcard_reverse").tap("从相册选择");
         app.tap("iv").tap("从相册选择");
-        app.type("et_username", "赵小明").type("ed_idcard", "110105199003071239").type("et_certificatenumber", "110105199003071239");
+        app.type("et_username", "赵晓明").type("ed_idcard", "110105199003071239").type("et_certificatenumber", "110105199003071239");
         app.tap("rl_license_type").tap("A2").tap("确定");
         app.tap("rl_license_validTime").tap("确定");
         app.tap("btn");
-        app.require("未能正确识别身份证图片");
-        app.require("未能正确识别驾驶证图片");
+        app.require("司机实名验证未通过");
+        app.tap("确认保存");
+        app.tap("开始人脸识别");
+        assertEquals(RegisterCompleteCarActivity.class, app.activity().getClass());
         JsonObject driver = store().find("drivers", "identityCard", "110105199003071239");
         assertEquals("1", driver.get("authThreeStatus").getAsString());
         assertEquals("6", store().userByAccount("13800000004").getAsJsonArray("roles").get(0).getAsJsonObject()
@@ -156,7 +158,7 @@ public class RegisterActivityTest extends AppTestBase {
         app.pump();
         tapGridItem(app, "gv_vehicle_license");
         app.tap("从相册选择");
-        tapGridItem(app, "gv_transport_license");
+        tapGridItem(afterASecond(app), "gv_transport_license");
         app.tap("从相册选择");
         app.type("et_carno", "沪B54321").type("et_car_weight", "9000").type("et_vehicleMaxWeight", "31000")
                 .type("et_tractionWeight", "40000").type("et_vehicle_license", "310101654321");

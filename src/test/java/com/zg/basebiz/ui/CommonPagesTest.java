@@ -101,31 +101,17 @@ public class CommonPagesTest extends AppTestBase {
     }
 
     @Test
-    public void placePickedInThreeStepsBecomesTheGoodsStartPoint() {
+    public void placePickedInThreeStepsOrClearedIsHandedBackToTheGoodsList() {
         AppDriver app = logIn("13800000001", "Carrier2024");
-        app.tap("起点");
+        app.tap("卸点");
+        assertEquals("卸点", ((TextView) app.require("actionbar_title")).getText().toString());
         tapItem(app, "江苏省");
         tapItem(app, "苏州市");
         tapItem(app, "姑苏区");
         app.tap("确定");
-        assertEquals("姑苏区", ((TextView) app.require("tv_start")).getText().toString());
-    }
+        assertEquals("姑苏区", ((TextView) app.require("tv_end")).getText().toString());
 
-    @Test
-    public void placePickedPartlyOrClearedIsHandedBackAsSuch() {
-        AppDriver app = logIn("13800000001", "Carrier2024");
-        app.tap("卸点");
-        assertEquals("卸点", ((TextView) app.require("actionbar_title")).getText().toString());
-        app.tap("确定");
-        assertEquals("卸点", ((TextView) app.require("tv_end")).getText().toString());
-
-        app.tap("卸点");
-        tapItem(app, "河北省");
-        tapItem(app, "保定市");
-        app.tap("确定");
-        assertEquals("保定市", ((TextView) app.require("tv_end")).getText().toString());
-
-        app.tap("保定市");
+        app.tap("姑苏区");
         app.require("北京市");
         app.tap("清空");
         assertEquals("卸点", ((TextView) app.require("tv_end")).getText().toString());

@@ -62,6 +62,12 @@ public class HomeGoodsFragmentTest extends AppTestBase {
         GoodsSourceItem record = item(app, 0);
         assertEquals("2950", record.getPrice());
         assertEquals("0", record.getQuoteStatus());
+        // A settled quote opens its result instead.
+        app.tap("tv_grab_type").tap("已成交").tap("确定");
+        assertEquals(Arrays.asList("上海市浦东新区→苏州市虎丘区"), cards(app));
+        app.tap("btn_offer_price");
+        assertEquals("恭喜成交", ((TextView) app.require("tv_transaction_result")).getText().toString());
+        assertEquals("2800", ((TextView) app.require("tv_price_value_result")).getText().toString());
     }
 
     @Test
@@ -93,7 +99,7 @@ public class HomeGoodsFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void filtersNarrowTheListsAndResetClearsThem() {
+    public void filtersNarrowTheListAndResetClearsThem() {
         AppDriver app = loginCarrier().tap("全部货源");
         app.tap("tv_goods_type").tap("机械设备").tap("确定");
         assertEquals(Arrays.asList("南京市江宁区→上海市嘉定区", "重庆市江北区→广州市海珠区"), cards(app));
@@ -109,8 +115,6 @@ public class HomeGoodsFragmentTest extends AppTestBase {
             weights.add(item(app, i).getWeight());
         }
         assertEquals(Arrays.asList("28", "26", "12", "8.5"), weights);
-        app.tap("报价记录").tap("tv_grab_type").tap("已成交").tap("确定");
-        assertEquals(Arrays.asList("上海市浦东新区→苏州市虎丘区"), cards(app));
     }
 
     @Test

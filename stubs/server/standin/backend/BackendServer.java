@@ -75,6 +75,7 @@ public class BackendServer {
             BillEndpoints.register(server);
             FleetEndpoints.register(server);
             MyEndpoints.register(server);
+            CommonEndpoints.register(server);
             server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.http.createContext("/", server::exchange);
             server.http.start();

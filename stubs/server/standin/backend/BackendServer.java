@@ -17,6 +17,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -25,7 +27,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * POST bodies are JSON objects; the answer is a flat JSON object (success, message, errorCode,
  * responseTime and the response bean's fields). Paths are matched with runs of '/' collapsed.
- * GET serves files under the prefixes registered with onGet (uploads, image codes, downloads).
+ * GET serves files under the prefixes registered with onGet (uploads, image codes, downloads); the
+ * source gets the rest of the path, with "?query" when the request has one.
  */
 public class BackendServer {
 
@@ -128,7 +131,8 @@ public class BackendServer {
             } else if ("GET".equals(ex.getRequestMethod())) {
                 for (Map.Entry<String, FileSource> e : getRoutes.entrySet()) {
                     if (path.startsWith(e.getKey())) {
-                        String rest = path.substring(e.getKey().length());
+                        String query = ex.getRequestURI().getRawQuery();
+                        String rest = path.substring(e.getKey().length()) + (query == null ? "" : "?" + query);
                         byte[] bytes;
                         synchronized (store) {
                             bytes = e.getValue().read(rest);
@@ -187,7 +191,7 @@ public class BackendServer {
             out.addProperty("errorCode", "500");
             out.addProperty("message", "服务器异常，请稍后再试");
         }
-        out.addProperty("responseTime", String.valueOf(System.currentTimeMillis()));
+        out.addProperty("responseTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         return gson.toJson(out).getBytes(StandardCharsets.UTF_8);
     }
 

@@ -209,8 +209,7 @@ public class AddCartDialogFragement extends ParentDialogFragment implements IBas
         edt_num_product.setEnabled(false);
         // Puts the cursor after the text, e.g. position 1 for "1".
         edt_num_product.setSelection(edt_num_product.getText().toString().trim().length());
-
-
+        getProductDetailData(productId);
     }
 
     /**

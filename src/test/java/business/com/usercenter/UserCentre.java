@@ -1,0 +1,129 @@
+package business.com.usercenter;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elririx.pangpanggou.module.main.MainActivity;
+import com.elririx.pangpanggou.run.AppDriver;
+import com.zg.basebiz.utils.AppUpgradeManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import business.com.datarepository.sphelper.SharedPreferencesHelper;
+
+/**
+ * Shared steps of the user-centre tests: a seeded user logs in from the launcher, and rows of
+ * lists and grids are reached by a text they show.
+ */
+public final class UserCentre {
+
+    private UserCentre() {
+    }
+
+    /**
+     * Agrees to the terms and logs in with password and image code; the what's-new guide counts as
+     * seen for this version, as for a returning user.
+     */
+    public static AppDriver login(String account, String password) {
+        AppDriver app = new AppDriver().launch();
+        app.tap("同意并继续");
+        SharedPreferencesHelper.put("oidversion", AppUpgradeManager.getVersionName());
+        app.tap("账号密码登录");
+        app.type("et_phone", account);
+        app.type("et_password", password);
+        app.type("et_img_code", AppDriver.BACKEND.store().lastImageCode());
+        app.tap("login_agreement_btn");
+        app.tap("btn_login");
+        assertEquals(MainActivity.class, app.activity().getClass());
+        return app;
+    }
+
+    /** The seeded carrier 13800000001 on the main screen. */
+    public static AppDriver carrier() {
+        return login("13800000001", "Carrier2024");
+    }
+
+    /** The text of the view with that id (or text). */
+    public static String text(AppDriver app, String key) {
+        return ((TextView) app.require(key)).getText().toString();
+    }
+
+    /** The view with that id in the list row (or grid cell) that shows the text. */
+    public static View inRow(AppDriver app, String rowText, String id) {
+        View view = app.require(rowText);
+        while (!(view.getParent() instanceof RecyclerView) && !(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        View found = view.findViewById(view.getResources().getIdentifier(id, "id", view.getContext().getPackageName()));
+        if (found == null) {
+            throw new AssertionError("no " + id + " in the row of \"" + rowText + "\"");
+        }
+        return found;
+    }
+
+    /** Taps the view with that id in the row showing the text. */
+    public static void tapInRow(AppDriver app, String rowText, String id) {
+        inRow(app, rowText, id).performClick();
+        app.pump();
+    }
+
+    /** Taps the grid or list item (AdapterView) showing the text. */
+    public static void tapItem(AppDriver app, String text) {
+        View child = app.require(text);
+        while (!(child.getParent() instanceof AdapterView)) {
+            child = (View) child.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) child.getParent();
+        int position = list.getPositionForView(child);
+        list.performItemClick(child, position, list.getItemIdAtPosition(position));
+        app.pump();
+    }
+
+    /** Presses and holds the list row showing the text. */
+    public static void longPress(AppDriver app, String rowText) {
+        View view = app.require(rowText);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performLongClick();
+        app.pump();
+    }
+
+    /** The shown views with that id name, in screen order. */
+    public static List<View> all(AppDriver app, String id) {
+        List<View> found = new ArrayList<>();
+        for (View window : app.windows()) {
+            collect(window, id, found);
+        }
+        return found;
+    }
+
+    private static void collect(View view, String id, List<View> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.getId() != View.NO_ID && id.equals(name(view))) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, out);
+            }
+        }
+    }
+
+    private static String name(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package business.com.usercenter.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.elririx.pangpanggou.run.AppDriver;
+import com.elririx.pangpanggou.run.AppTestBase;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import business.com.usercenter.UserCentre;
+
+public class CarRouteFragmentTest extends AppTestBase {
+
+    @Test
+    public void aCarrierSeesAPublishersContactAndComplainsAboutAVehicle() {
+        AppDriver app = UserCentre.carrier();
+        app.tap("iv_to_profile");
+        app.tap("上报车源");
+        UserCentre.tapInRow(app, "江苏省、苏州市", "tv_see_phone");
+        assertEquals("李志强", ((TextView) UserCentre.inRow(app, "江苏省、苏州市", "tv_user")).getText().toString());
+        assertEquals("13800000002", ((TextView) UserCentre.inRow(app, "江苏省、苏州市", "tv_phone")).getText().toString());
+        assertEquals("1人查看", ((TextView) UserCentre.inRow(app, "江苏省、苏州市", "tv_see_num")).getText().toString());
+        UserCentre.longPress(app, "江苏省、苏州市");
+        UserCentre.tapInRow(app, "江苏省、苏州市", "btn_complaint");
+        app.type("edt_complaint", "电话打不通，车辆已不在苏州");
+        app.tap("tv_confrim");
+        assertTrue(app.newToasts().contains("投诉成功"));
+        JsonObject complaint = AppDriver.BACKEND.store().find("complaints", "freeVehicleId", "FV1001");
+        assertEquals("电话打不通，车辆已不在苏州", complaint.get("complaintCause").getAsString());
+        assertEquals("U1001", complaint.get("userId").getAsString());
+    }
+}

@@ -27,7 +27,7 @@ public class MyManagerActivityTest extends AppTestBase {
         app.tap("添加普通账号");
         assertEquals(ManagerUserAddActivity.class, app.activity().getClass());
         app.type("edt_user_name", "钱多多");
-        app.type("edt_account", "13800000011");
+        app.type("edt_account", "13800000021");
         app.type("edt_password", "Abc12345");
         app.type("edt_reset_password", "Abc12345");
         app.tap("tv_right_action");
@@ -38,18 +38,18 @@ public class MyManagerActivityTest extends AppTestBase {
         assertEquals(MyManagerActivity.class, app.activity().getClass());
         assertEquals("普通账号 (2)", UserCentre.text(app, "tv_tab_title_b"));
         assertNotNull(app.find("钱多多"));
-        JsonObject added = AppDriver.BACKEND.store().userByAccount("13800000011");
+        JsonObject added = AppDriver.BACKEND.store().userByAccount("13800000021");
         assertEquals("0", added.getAsJsonArray("roles").get(0).getAsJsonObject().get("accountType").getAsString());
-        UserCentre.tapInRow(app, "赵磊", "tv_unbind");
+        UserCentre.tapInRow(app, "孙丽", "tv_unbind");
         app.tap("确定");
-        assertNull(app.find("赵磊"));
+        assertNull(app.find("孙丽"));
         assertEquals("普通账号 (1)", UserCentre.text(app, "tv_tab_title_b"));
         assertNull(AppDriver.BACKEND.store().userByAccount("13800000010"));
     }
 
     @Test
     public void anEntrustUserWhoIsNoAdminIsRefusedAccountManagement() {
-        AppDriver app = UserCentre.login("13800000009", "Normal2024");
+        AppDriver app = UserCentre.login("13800000019", "Normal2024");
         app.tap("radio_order");
         app.tap("iv_to_profile");
         app.tap("rel_entrust_manage");

@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -24,10 +27,14 @@ import android.widget.Toast;
 
 import com.elririx.pangpanggou.ui.WelcomeActivity;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -35,6 +42,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.jpush.android.api.JPushInterface;
 import standin.backend.BackendServer;
 
 /**
@@ -71,6 +79,9 @@ public class AppDriver {
     }
 
     public AppDriver launch() {
+        // Robolectric's MediaPlayer plays only sources it has media info for: every sound the app
+        // plays (the voice alerts) lasts half a second.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(app(), WelcomeActivity.class);
         stack.add(new Screen(Robolectric.buildActivity(WelcomeActivity.class, intent).setup(), intent, null, -1));
@@ -155,6 +166,15 @@ public class AppDriver {
                 screen.controller.get().finish();
             }
         }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            boolean above = false;
+            for (Screen screen : stack) {
+                above |= screen.controller.get().getClass() == cls;
+                if (above) {
+                    screen.controller.get().finish();
+                }
+            }
+        }
         if (parent != null && !parent.controller.get().isFinishing()) {
             parent.controller.pause();
         }
@@ -227,7 +247,7 @@ public class AppDriver {
     }
 
     private View find(View view, String key) {
-        if (!view.isShown()) {
+        if (!onScreen(view)) {
             return null;
         }
         if (key.equals(idName(view)) || (view instanceof TextView && key.contentEquals(((TextView) view).getText()))) {
@@ -337,6 +357,36 @@ public class AppDriver {
         return pump();
     }
 
+    /**
+     * A push message of that extraMsgType (plus the fields of extrasJson, if any) arrives through
+     * the JPush stand-in; when the app posts a notification for it, the user opens it.
+     */
+    public AppDriver push(String extraMsgType, String extrasJson) {
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        try {
+            JSONObject extras = new JSONObject(extrasJson == null || extrasJson.isEmpty() ? "{}" : extrasJson);
+            extras.put("extraMsgType", extraMsgType);
+            if (!JPushInterface.deliverMessage(app(), "推送消息", "消息类型 " + extraMsgType, extras.toString())) {
+                System.out.println("(push not delivered: push is not running)");
+            }
+        } catch (JSONException e) {
+            throw new AssertionError("extras are no JSON object: " + extrasJson);
+        }
+        pump();
+        for (Notification posted : shadowOf(manager).getAllNotifications()) {
+            if (!shown.contains(posted) && posted.contentIntent != null) {
+                try {
+                    posted.contentIntent.send();
+                } catch (PendingIntent.CanceledException e) {
+                    throw new IllegalStateException(e);
+                }
+                return pump();
+            }
+        }
+        return this;
+    }
+
     /** Toasts shown since the last call. */
     public List<String> newToasts() {
         List<Toast> toasts = shadowOf(app()).getShownToasts();
@@ -375,7 +425,7 @@ public class AppDriver {
     }
 
     private void describe(View view, int depth, StringBuilder out) {
-        if (!view.isShown()) {
+        if (!onScreen(view)) {
             return;
         }
         String id = idName(view);
@@ -407,8 +457,23 @@ public class AppDriver {
         }
     }
 
+    /**
+     * Shown and not beside the window (a pager's other pages); what lies below the fold of a
+     * scrolling screen counts as on screen, as a user scrolls to it.
+     */
+    private static boolean onScreen(View view) {
+        if (!view.isShown()) {
+            return false;
+        }
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        int width = view.getRootView().getWidth();
+        return width == 0 || (location[0] < width && location[0] + view.getWidth() > 0);
+    }
+
     private static String idName(View view) {
-        if (view.getId() == View.NO_ID) {
+        // Ids made at run time (View.generateViewId) are no resources.
+        if (view.getId() == View.NO_ID || (view.getId() >>> 24) == 0) {
             return null;
         }
         try {

@@ -27,7 +27,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * POST bodies are JSON objects; the answer is a flat JSON object (success, message, errorCode,
  * responseTime and the response bean's fields). Paths are matched with runs of '/' collapsed.
- * GET serves files under the prefixes registered with onGet (uploads, image codes, downloads).
+ * GET serves files under the prefixes registered with onGet (uploads, image codes, downloads); the
+ * source gets the rest of the path, with "?query" when the request has one.
  */
 public class BackendServer {
 
@@ -131,7 +132,8 @@ public class BackendServer {
             } else if ("GET".equals(ex.getRequestMethod())) {
                 for (Map.Entry<String, FileSource> e : getRoutes.entrySet()) {
                     if (path.startsWith(e.getKey())) {
-                        String rest = path.substring(e.getKey().length());
+                        String query = ex.getRequestURI().getRawQuery();
+                        String rest = path.substring(e.getKey().length()) + (query == null ? "" : "?" + query);
                         byte[] bytes;
                         synchronized (store) {
                             bytes = e.getValue().read(rest);

@@ -20,6 +20,8 @@ import business.com.datarepository.sphelper.SharedPreferencesHelper;
 
 import org.junit.Test;
 
+import java.util.List;
+
 /** The fleet captain's jobs on his vehicles and drivers, from login to the fleet screens. */
 public class FleetTest extends AppTestBase {
 
@@ -34,7 +36,7 @@ public class FleetTest extends AppTestBase {
         app.require("图片未识别，需要申请认证");
         assertNull(app.find("苏E12345"));
 
-        app.tap("rl_tab_b");
+        secondTab(app);
         assertEquals("司机(4)", text(app, "tv_tab_title_b"));
         app.require("张伟");
         app.require("已签约");
@@ -84,13 +86,13 @@ public class FleetTest extends AppTestBase {
     public void aVehicleIsAppliedForWithdrawnAndUnbound() {
         AppDriver app = captain();
         app.type("edt_search", "34567").tap("rl_search_right");
-        app.tap("im_setting").tap("申请认证");
+        menu(app, "im_setting", "申请认证");
         assertTrue(app.newToasts().contains("申请成功"));
         app.back().require("审核中，可撤回再编辑");
-        app.tap("im_setting").tap("撤回认证");
+        menu(app, "im_setting", "撤回认证");
         assertTrue(app.newToasts().contains("撤回成功"));
         app.back().require("图片未识别，需要申请认证");
-        app.tap("im_setting").tap("解绑");
+        menu(app, "im_setting", "解绑");
         app.require("确认将当前车辆剔除车库吗？");
         app.tap("确定");
         assertTrue(app.newToasts().contains("解绑成功"));
@@ -118,14 +120,14 @@ public class FleetTest extends AppTestBase {
         app.require("139****1111");
         app.require("待申请，图片未识别，需申请认证");
         assertEquals("司机(5)", text(app, "tv_tab_title_b"));
-        app.tap("iv_setting").tap("编辑");
+        menu(app, "iv_setting", "编辑");
         assertEquals(expiry + " 00:00", text(app, "tv_license_validTime"));
     }
 
     @Test
     public void anAuthenticatedDriversDataIsShownReadOnly() {
         AppDriver app = captain();
-        app.tap("rl_tab_b").tap("138****0011");
+        secondTab(app).tap("138****0011");
         assertEquals(CheckDriverInfoActivity.class, app.activity().getClass());
         assertEquals("320502198803124519", field(app, "ed_idcard"));
         assertEquals("13800000011", field(app, "ed_phone"));
@@ -137,8 +139,8 @@ public class FleetTest extends AppTestBase {
     @Test
     public void aDriverIsEditedThenAppliedForWithdrawnAndUnbound() {
         AppDriver app = captain();
-        app.tap("rl_tab_b").type("edt_search", "赵磊").tap("rl_search_right");
-        app.tap("iv_setting").tap("编辑");
+        secondTab(app).type("edt_search", "赵磊").tap("rl_search_right");
+        menu(app, "iv_setting", "编辑");
         assertEquals(DriverAddActivity.class, app.activity().getClass());
         assertEquals("13800000014", field(app, "et_phone"));
         for (String slot : new String[]{"rl_idcard", "rl_idcard_back", "rl_driver_license"}) {
@@ -150,12 +152,12 @@ public class FleetTest extends AppTestBase {
         app.type("edt_search", "赵石磊").tap("rl_search_right");
         app.require("待申请，图片未识别，需申请认证");
 
-        app.tap("iv_setting").tap("申请认证");
+        menu(app, "iv_setting", "申请认证");
         assertTrue(app.newToasts().contains("申请成功"));
         app.require("审核中，可撤回再编辑");
-        app.tap("iv_setting").tap("撤回认证");
+        menu(app, "iv_setting", "撤回认证");
         assertTrue(app.newToasts().contains("撤回成功"));
-        app.tap("iv_setting").tap("解绑").tap("确定");
+        menu(app, "iv_setting", "解绑").tap("确定");
         assertTrue(app.newToasts().contains("解绑成功"));
         app.require("暂无数据");
     }
@@ -163,7 +165,7 @@ public class FleetTest extends AppTestBase {
     @Test
     public void authenticatedUnsignedDriversAreInvitedToSign() {
         AppDriver app = captain();
-        app.tap("rl_tab_b").tap("tv_reminder");
+        secondTab(app).tap("tv_reminder");
         assertEquals(NotSignedAuthedDriverListActivity.class, app.activity().getClass());
         app.require("王强");
         app.require("未发短信");
@@ -199,7 +201,7 @@ public class FleetTest extends AppTestBase {
     @Test
     public void anExistingDriverIsBoundInsteadOfAddedUnlessNameOrPhoneDisagree() {
         AppDriver app = captain();
-        app.tap("rl_tab_b").tap("ll_operate");
+        secondTab(app).tap("ll_operate");
         app.type("et_username", "张伟").type("et_phone", "1380000001").tap("btn");
         assertEquals("[号码输入有误]", app.newToasts().toString());
         app.type("et_phone", "13800000011").tap("btn");
@@ -245,7 +247,7 @@ public class FleetTest extends AppTestBase {
 
     /** From the driver tab: name and phone, then the driver form with pictures, class and expiry (today). */
     private static void fillDriver(AppDriver app, String name, String phone, String id) {
-        app.tap("rl_tab_b").tap("ll_operate");
+        secondTab(app).tap("ll_operate");
         app.type("et_username", name).type("et_phone", phone).tap("btn");
         assertEquals(AddDriverInfoActivity.class, app.activity().getClass());
         app.tap("rl_idcard_front").tap("从相册选择");
@@ -286,6 +288,38 @@ public class FleetTest extends AppTestBase {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 android.widget.DatePicker found = datePicker(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the second tab; the pager's scroll to it ends as the next frame would end it. */
+    private static AppDriver secondTab(AppDriver app) {
+        app.tap("rl_tab_b");
+        app.require("car_viewpager").computeScroll();
+        return app.pump();
+    }
+
+    /** Opens a row's bubble menu and taps its entry (the bubble sits beside the narrow window it is shown in). */
+    private static AppDriver menu(AppDriver app, String button, String entry) {
+        app.tap(button);
+        List<View> windows = app.windows();
+        View item = find(windows.get(windows.size() - 1), entry);
+        assertNotNull(entry, item);
+        item.performClick();
+        return app.pump();
+    }
+
+    private static View find(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }

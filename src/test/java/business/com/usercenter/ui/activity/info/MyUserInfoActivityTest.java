@@ -48,7 +48,7 @@ public class MyUserInfoActivityTest extends AppTestBase {
     @Test
     public void aDriverWithdrawsHisVehicleFromReviewAndSendsItAgainWithItsLicence() {
         AppDriver app = driver();
-        app.tap("rl_tab_b").tap("撤回");
+        secondTab(app).tap("撤回");
         assertTrue(app.newToasts().contains("撤回成功"));
         AdapterView<?> cells = (AdapterView<?>) app.require("gv_vehicle_license");
         cells.performItemClick(cells.getChildAt(0), 0, cells.getItemIdAtPosition(0));
@@ -60,7 +60,7 @@ public class MyUserInfoActivityTest extends AppTestBase {
         app.require("行驶证图片未识别");
         app.tap("确认");
         assertEquals(MyUserInfoActivity.class, app.activity().getClass());
-        app.tap("rl_tab_b");
+        secondTab(app);
         app.require("撤回");
     }
 
@@ -93,5 +93,12 @@ public class MyUserInfoActivityTest extends AppTestBase {
             }
         }
         return out;
+    }
+
+    /** Taps the second tab; the pager's scroll to it ends as the next frame would end it. */
+    private static AppDriver secondTab(AppDriver app) {
+        app.tap("rl_tab_b");
+        app.require("car_viewpager").computeScroll();
+        return app.pump();
     }
 }

@@ -11,7 +11,14 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.pm.PackageManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -19,11 +26,15 @@ import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+import androidx.viewpager.widget.ViewPager;
 
 import com.elririx.pangpanggou.ui.WelcomeActivity;
 
@@ -37,7 +48,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -82,6 +98,13 @@ public class AppDriver {
         // Robolectric's MediaPlayer plays only sources it has media info for: every sound the app
         // plays (the voice alerts) lasts half a second.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        // The user grants what the app asks for (camera, storage, location, phone).
+        try {
+            shadowOf(app()).grantPermissions(app().getPackageManager().getPackageInfo(app().getPackageName(),
+                    PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(app(), WelcomeActivity.class);
         stack.add(new Screen(Robolectric.buildActivity(WelcomeActivity.class, intent).setup(), intent, null, -1));
@@ -105,6 +128,9 @@ public class AppDriver {
         int quiet = 0;
         while (quiet < 30 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            for (View root : windows()) {
+                computeScroll(root);
+            }
             boolean moved = follow();
             boolean waiting = BACKEND.busy() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
             quiet = moved || waiting ? 0 : quiet + 1;
@@ -116,6 +142,16 @@ public class AppDriver {
             }
         }
         return this;
+    }
+
+    /** Moves on the scrolls a frame would (a pager's page change), as no frames are drawn here. */
+    private static void computeScroll(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                computeScroll(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /** Starts the activities and services the app asked for and retires finished activities. */
@@ -156,6 +192,9 @@ public class AppDriver {
 
     private void start(Intent intent, int requestCode) {
         Class<?> cls = appClass(intent.getComponent());
+        if (cls == null && answerForTheSystem(intent, requestCode)) {
+            return;
+        }
         if (cls == null || !Activity.class.isAssignableFrom(cls)) {
             System.out.println("(outside the app: " + intent + ")");
             return;
@@ -184,6 +223,92 @@ public class AppDriver {
             parent.controller.stop();
         }
         stack.add(new Screen(controller, intent, parent, requestCode));
+    }
+
+    /**
+     * The system's permission dialog (the user allows) and camera (the user takes a photo: a small
+     * JPEG is written where the app asked for it).
+     */
+    private boolean answerForTheSystem(Intent intent, int requestCode) {
+        Activity asker = activity();
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            String[] names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            shadowOf(app()).grantPermissions(names);
+            asker.onRequestPermissionsResult(requestCode, names, new int[names.length]);
+            return true;
+        }
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+            Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(Color.rgb(120, 160, 90));
+            try (OutputStream out = new FileOutputStream(fileOf(output))) {
+                photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            } catch (IOException | ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(asker).receiveResult(intent, Activity.RESULT_OK, null);
+            return true;
+        }
+        return false;
+    }
+
+    /** The file behind a file: uri or one of the app's FileProvider uris. */
+    private static File fileOf(Uri uri) throws ReflectiveOperationException {
+        if ("file".equals(uri.getScheme())) {
+            return new File(uri.getPath());
+        }
+        Method paths = FileProvider.class.getDeclaredMethod("getPathStrategy", Context.class, String.class);
+        paths.setAccessible(true);
+        Object strategy = paths.invoke(null, app(), uri.getAuthority());
+        Method file = strategy.getClass().getDeclaredMethod("getFileForUri", Uri.class);
+        file.setAccessible(true);
+        return (File) file.invoke(strategy, uri);
+    }
+
+    /**
+     * What the page's script gets when it calls method (with text arguments) of the JavaScript
+     * interface the app added to the web view on screen under that name.
+     */
+    public Object js(String name, String method, String... args) {
+        WebView web = null;
+        for (View root : windows()) {
+            web = web != null ? web : webView(root);
+        }
+        if (web == null) {
+            throw new AssertionError("no web page on " + describe());
+        }
+        Object bridge = shadowOf(web).getJavascriptInterface(name);
+        if (bridge == null) {
+            throw new AssertionError("the page has no " + name);
+        }
+        for (Method m : bridge.getClass().getMethods()) {
+            if (m.getName().equals(method) && m.getParameterCount() == args.length
+                    && m.isAnnotationPresent(JavascriptInterface.class)) {
+                try {
+                    Object answer = m.invoke(bridge, (Object[]) args);
+                    pump();
+                    return answer;
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        throw new AssertionError(name + " has no " + method + " for " + args.length + " argument(s)");
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView && view.isShown()) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static Class<?> appClass(ComponentName component) {
@@ -250,7 +375,17 @@ public class AppDriver {
         if (!onScreen(view)) {
             return null;
         }
-        if (key.equals(idName(view)) || (view instanceof TextView && key.contentEquals(((TextView) view).getText()))) {
+        if (key.equals(idName(view)) || key.equals("@" + imageName(view))
+                || (view instanceof TextView && key.contentEquals(((TextView) view).getText()))) {
+            // A container that only shares the name gives way to a tappable view inside it.
+            if (!view.isClickable() && view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    View inner = find(((ViewGroup) view).getChildAt(i), key);
+                    if (inner != null && inner.isClickable()) {
+                        return inner;
+                    }
+                }
+            }
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -280,10 +415,20 @@ public class AppDriver {
             view = tapLink(key);
         } else {
             View target = view;
-            while (!target.isClickable() && target.getParent() instanceof View) {
+            while (!target.isClickable() && target.getParent() instanceof View
+                    && !(target.getParent() instanceof AdapterView)) {
                 target = (View) target.getParent();
             }
-            (target.isClickable() ? target : view).performClick();
+            if (!target.isEnabled()) {
+                throw new AssertionError("\"" + key + "\" is disabled");
+            }
+            if (!target.isClickable() && target.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+            } else {
+                (target.isClickable() ? target : view).performClick();
+            }
         }
         if (view == null) {
             throw new AssertionError("no view \"" + key + "\" on " + describe());
@@ -442,6 +587,8 @@ public class AppDriver {
             }
         } else if (id != null && (view.isClickable() || view instanceof ImageView)) {
             line = (view.isClickable() ? "[#" + id + "]" : "#" + id) + " " + view.getClass().getSimpleName();
+        } else if (view.isClickable() && imageName(view) != null) {
+            line = "[@" + imageName(view) + "]";
         }
         if (line != null) {
             for (int i = 0; i < depth; i++) {
@@ -462,13 +609,44 @@ public class AppDriver {
      * scrolling screen counts as on screen, as a user scrolls to it.
      */
     private static boolean onScreen(View view) {
-        if (!view.isShown()) {
+        if (!view.isShown() || offPage(view)) {
             return false;
         }
         int[] location = new int[2];
         view.getLocationOnScreen(location);
-        int width = view.getRootView().getWidth();
-        return width == 0 || (location[0] < width && location[0] + view.getWidth() > 0);
+        View root = view.getRootView();
+        int[] rootLocation = new int[2];
+        root.getLocationOnScreen(rootLocation);
+        return root.getWidth() == 0 || (location[0] < rootLocation[0] + root.getWidth()
+                && location[0] + view.getWidth() > rootLocation[0]);
+    }
+
+    /** A page of a ViewPager other than the one on screen (the pager lays its neighbours out beside it). */
+    private static boolean offPage(View view) {
+        if (!(view.getParent() instanceof ViewPager)) {
+            return false;
+        }
+        ViewPager.LayoutParams params = (ViewPager.LayoutParams) view.getLayoutParams();
+        try {
+            Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            return !params.isDecor && position.getInt(params) != ((ViewPager) view.getParent()).getCurrentItem();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The name of the image resource an image view shows (how a tap finds an image without id). */
+    private static String imageName(View view) {
+        if (!(view instanceof ImageView) || ((ImageView) view).getDrawable() == null) {
+            return null;
+        }
+        int resId = shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
+        try {
+            return resId == 0 ? null : view.getResources().getResourceEntryName(resId);
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 
     private static String idName(View view) {

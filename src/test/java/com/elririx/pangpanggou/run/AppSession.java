@@ -6,6 +6,7 @@ import org.junit.runner.JUnitCore;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 /**
  * The app in a terminal: starts it from its launcher against the stand-in backend and reads
@@ -47,11 +48,16 @@ public class AppSession extends AppTestBase {
                     case "push":
                         app.push(words.length > 1 ? words[1] : "", words.length > 2 ? words[2] : "");
                         break;
+                    case "js":
+                        String[] call = line.trim().split("\\s+");
+                        System.out.println("(js) " + call[1] + " = "
+                                + app.js("zgBridge", call[1], Arrays.copyOfRange(call, 2, call.length)));
+                        break;
                     case "wait":
                         app.pump();
                         break;
                     default:
-                        System.out.println("commands: show | tap <id or text> | type <id> <text> | back | wait | push <extraMsgType> [json extras] | quit");
+                        System.out.println("commands: show | tap <id or text> | type <id> <text> | back | wait | push <extraMsgType> [json extras] | js <bridge method> [args] | quit");
                         continue;
                 }
             } catch (AssertionError e) {

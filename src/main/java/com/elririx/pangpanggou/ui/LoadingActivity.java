@@ -425,10 +425,12 @@ public class LoadingActivity extends AppCompatActivity implements IBaseView, Vie
 
             SharedPreferencesHelper.put("userId", userId);
             SharedPreferencesHelper.put("isSetLine", isSetLine);
-            //是否触发多公司多身份状态
-            SharedPreferencesHelper.put("moreCompany",response.getUserBaseDto().getMoreCompany());
-            //用户企业类型
-            SharedPreferencesHelper.put("companyType",response.getUserBaseDto().getCompanyType());
+            if (response.getUserBaseDto() != null) {
+                //是否触发多公司多身份状态
+                SharedPreferencesHelper.put("moreCompany",response.getUserBaseDto().getMoreCompany());
+                //用户企业类型
+                SharedPreferencesHelper.put("companyType",response.getUserBaseDto().getCompanyType());
+            }
 
             SharedPreferencesHelper.put("isUpdate", isUpdate);
             SharedPreferencesHelper.put("username", userName);

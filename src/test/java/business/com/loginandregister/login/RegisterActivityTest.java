@@ -105,8 +105,9 @@ public class RegisterActivityTest extends AppTestBase {
         afterASecond(app).tap("btn_commite");
         upload(app, "iv_business_license_merge");
         afterASecond(app).tap("btn_commite");
-        assertEquals(Arrays.asList("身份证号不能为空", "请上传身份证人像面", "请上传营业执照", "请上传道路运输经营许可证"),
-                app.newToasts());
+        afterASecond(app).tap("非三证合一").tap("btn_commite");
+        assertEquals(Arrays.asList("身份证号不能为空", "请上传身份证人像面", "请上传营业执照", "请上传道路运输经营许可证",
+                "请上传组织机构代码证"), app.newToasts());
         assertNull(store().userByAccount("13911112222"));
     }
 

@@ -49,7 +49,7 @@ final class BillEndpoints {
         s.on(P + "/wallet/getWalletBalanceInfo", true, BillEndpoints::getWalletBalance);
         s.on(P + "/wallet/walletCashOut", true, BillEndpoints::postWalletCashOut);
         s.on(P + "/wallet/getWalletFinancialFlowing", true, BillEndpoints::getWalletFinancialFlowing);
-        s.on(P + "//bankAccount/getBankInfoList/V2300", true, BillEndpoints::getBankInfoList);
+        s.on(P + "//bankAccount/getBankInfoList/V2300", false, BillEndpoints::getBankInfoList);
         s.on(P + "/bankAccount/loadUserBankAccount/V2300", true, BillEndpoints::loadUserBankAccount);
         s.on(P + "//bankAccount/checkBeforeAddBankAccount/V2300", true, BillEndpoints::checkBeforeAddBankAccount);
         s.on(P + "//bankAccount/queryBankAccountByCardNumber/V2300", true, BillEndpoints::queryBankAccountByCardNumber);

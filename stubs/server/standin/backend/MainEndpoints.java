@@ -1,6 +1,6 @@
 // Part of the stand-in backend (see BackendServer): the endpoints of one area of the app.
-// Main screen area: the message centre (list, unread count, mark all read, detail page), the
-// carrier score and the platform's invoicing data.
+// Main screen area: the message centre (list, unread count, mark all read, detail page). The
+// profile hub's score and invoicing data are served by MyEndpoints.
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -29,8 +29,6 @@ final class MainEndpoints {
         server.on(P + "/msg/queryMsgList", true, MainEndpoints::queryMsgList);
         server.on(P + "/msg/getUnreadNum", true, MainEndpoints::getUnreadNum);
         server.on(P + "/msg/tagAllMsgRead", true, MainEndpoints::tagAllMsgRead);
-        server.on(P + "//carrier/score/queryCarrierScoreDetail", true, MainEndpoints::queryCarrierScores);
-        server.on(P + "//common/getInvoiceInfo/V2160", true, MainEndpoints::getInvoiceInfo);
         Store store = server.store();
         server.onGet("/msg/detail/", rest -> {
             JsonObject msg = store.find("messages", "userMsgId", rest);
@@ -116,36 +114,5 @@ final class MainEndpoints {
             }
         }
         return new JsonObject();
-    }
-
-    /**
-     * The score of the carrier company the user acts for (carrierUserId, else the session user); a
-     * company without a scoring period yet has zero scores.
-     */
-    static JsonObject queryCarrierScores(Call c) {
-        JsonObject user = blank(c.param("carrierUserId")) ? c.user() : c.store.user(c.param("carrierUserId"));
-        c.check(user != null, "1011", "用户不存在");
-        Store.Session session = c.session();
-        JsonObject role = session != null && text(user, "userId").equals(session.userId)
-                ? AccountEndpoints.role(user, session.roleType, session.companyId) : AccountEndpoints.primaryRole(user);
-        String companyId = text(role, "companyId");
-        JsonObject score = c.store.find("carrierScores", "carrierCompanyId", companyId);
-        JsonObject out = score == null ? new JsonObject() : score.deepCopy();
-        if (score == null) {
-            for (String field : new String[]{"totalScore", "starLevel", "passRatio", "generalServiceScore", "operationalIndicatorsScore",
-                    "capacityIndicatorsScore", "serviceIndicatorsScore", "deductionTotalScore"}) {
-                out.addProperty(field, "0");
-            }
-        }
-        out.addProperty("carrierCompanyId", companyId);
-        out.addProperty("CarrierCompanyName", text(c.store.find("companies", "companyId", companyId), "companyName"));
-        return out;
-    }
-
-    /** The platform's invoicing data and mailing address, the same for every carrier. */
-    static JsonObject getInvoiceInfo(Call c) {
-        c.user();
-        JsonArray rows = c.store.table("platformInvoice");
-        return rows.size() == 0 ? new JsonObject() : rows.get(0).getAsJsonObject().deepCopy();
     }
 }

@@ -52,9 +52,9 @@ public class MineActivityTest extends AppTestBase {
         assertEquals("王建国", text(app, "tv_username"));
         assertEquals("138****0001", text(app, "tv_account"));
         assertEquals("远航物流有限公司", text(app, "tv_cys_name"));
-        assertEquals("89分", text(app, "tv_scores"));
-        assertEquals("超越82%车队", text(app, "tv_passratio"));
+        assertEquals("84.4分", text(app, "tv_scores"));
+        assertEquals("超越100%车队", text(app, "tv_passratio"));
         app.tap("开票资料");
-        app.require("91310115MA1H7B2K4Q");
+        app.require("91310115MA1K3XYZ8Q");
     }
 }

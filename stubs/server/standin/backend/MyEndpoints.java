@@ -895,7 +895,8 @@ final class MyEndpoints {
 
     /**
      * An order at the shop's prices (less the shop's discount, my.json "mall"), paid from the
-     * user's wallet (the bills area's "wallets" table: withdrawable money first, then credit).
+     * company's wallet (the bills area's "wallets" and "walletFlows" tables): withdrawable money
+     * first, then credit.
      * Items bought from the cart (source 2) leave it.
      */
     static JsonObject createOrder(Call c) {
@@ -926,13 +927,14 @@ final class MyEndpoints {
         JsonObject mall = mall(c);
         double rate = blank(text(mall, "discountRate")) ? 10 : num(mall, "discountRate");
         double pay = Math.round(total * rate * 10) / 100.0;
-        JsonObject wallet = c.store.find("wallets", "userId", text(user, "userId"));
-        double balance = wallet == null ? 0 : num(wallet, "balance");
-        c.check(pay <= balance + 1e-9, "4092", "钱包余额不足");
-        double withdrawable = num(wallet, "withdrawable");
-        double fromWithdrawable = Math.min(withdrawable, pay);
-        wallet.addProperty("balance", amount(balance - pay, 2));
-        wallet.addProperty("withdrawable", amount(withdrawable - fromWithdrawable, 2));
+        String companyId = companyOf(c, user);
+        JsonObject wallet = c.store.find("wallets", "companyId", companyId);
+        c.check(wallet != null && "1".equals(text(wallet, "walletStatus")), "4095", "尚未开通钱包");
+        double financial = num(wallet, "financialBalance");
+        double credit = num(wallet, "creditBalance");
+        c.check(pay <= financial + credit + 1e-9, "4092", "钱包余额不足");
+        double fromFinancial = Math.min(financial, pay);
+        walletMove(c, wallet, companyId, -fromFinancial, -(pay - fromFinancial), "20", "商城消费");
         if ("2".equals(c.param("source"))) {
             for (JsonElement e : lines) {
                 JsonObject row = cartRow(c, user, "productItemId", text(e.getAsJsonObject(), "productItemId"));
@@ -953,7 +955,8 @@ final class MyEndpoints {
         order.addProperty("totalSaleAmount", amount(total, 2));
         order.addProperty("discountRate", amount(rate, 1).replaceAll("\\.0$", ""));
         order.addProperty("discountAmount", amount(pay, 2));
-        order.addProperty("paidFromWithdrawable", amount(fromWithdrawable, 2));
+        order.addProperty("companyId", companyId);
+        order.addProperty("paidFromFinancial", amount(fromFinancial, 2));
         order.addProperty("consigneeInfo", text(user, "userName") + " " + text(user, "account"));
         order.addProperty("address", c.param("address"));
         order.addProperty("remark", c.param("remark"));
@@ -999,14 +1002,28 @@ final class MyEndpoints {
         JsonObject order = ownOrder(c);
         c.check("1".equals(text(order, "status")), "4094", "0".equals(text(order, "status")) ? "订单已取消" : "订单已发货，无法取消");
         order.addProperty("status", "0");
-        JsonObject wallet = c.store.find("wallets", "userId", text(order, "customerId"));
+        JsonObject wallet = c.store.find("wallets", "companyId", text(order, "companyId"));
         if (wallet != null) {
-            wallet.addProperty("balance", amount(num(wallet, "balance") + num(order, "discountAmount"), 2));
-            wallet.addProperty("withdrawable", amount(num(wallet, "withdrawable") + num(order, "paidFromWithdrawable"), 2));
+            double financial = num(order, "paidFromFinancial");
+            walletMove(c, wallet, text(order, "companyId"), financial, num(order, "discountAmount") - financial, "50", "退单退款");
         }
         JsonObject out = new JsonObject();
         out.addProperty("message", "取消成功");
         return out;
+    }
+
+    /** Moves money in or out of the wallet's withdrawable and credit parts and writes the statement row. */
+    static void walletMove(Call c, JsonObject wallet, String companyId, double financial, double credit, String type, String typeText) {
+        wallet.addProperty("financialBalance", amount(num(wallet, "financialBalance") + financial, 2));
+        wallet.addProperty("creditBalance", amount(num(wallet, "creditBalance") + credit, 2));
+        wallet.addProperty("totalBalance", amount(num(wallet, "totalBalance") + financial + credit, 2));
+        JsonObject flow = new JsonObject();
+        flow.addProperty("companyId", companyId);
+        flow.addProperty("operateType", type);
+        flow.addProperty("operateTypeStr", typeText);
+        flow.addProperty("operateAmount", (financial + credit < 0 ? "-" : "+") + amount(Math.abs(financial + credit), 2));
+        flow.addProperty("createdTime", now());
+        c.store.table("walletFlows").add(flow);
     }
 
     static JsonObject ownOrder(Call c) {

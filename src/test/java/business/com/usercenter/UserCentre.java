@@ -2,6 +2,8 @@ package business.com.usercenter;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -94,6 +96,22 @@ public final class UserCentre {
         }
         view.performLongClick();
         app.pump();
+    }
+
+    /**
+     * Taps a tab whose pager scrolls smoothly to its page: the scroll moves on only as the screen
+     * is drawn, so the windows are drawn a few frames apart.
+     */
+    public static void tapTab(AppDriver app, String key) {
+        app.tap(key);
+        for (int frame = 0; frame < 3; frame++) {
+            for (View root : app.windows()) {
+                if (root.getWidth() > 0 && root.getHeight() > 0) {
+                    root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+                }
+            }
+            app.pump();
+        }
     }
 
     /** The shown views with that id name, in screen order. */

@@ -578,7 +578,6 @@ public class MyFragment extends BaseFragment implements View.OnClickListener, IB
                         map.put("hasData","0");
                         route.startActivity(getActivity(), "/myAccount/EditBankAccountActivity", "bankAccountInfo",map);
                     }
-                    startActivity(null);
 
                 } else {
                     ToastUtils.toast(resp.getMessage());

@@ -25,9 +25,10 @@ public class MyFragmentTest extends AppTestBase {
         assertEquals("共0件商品，快去结算吧", UserCentre.text(app, "tv_shop_cart_info"));
         assertEquals("****", UserCentre.text(app, "tv_total_int"));
         app.tap("iv_eye");
-        JsonObject wallet = AppDriver.BACKEND.store().find("wallets", "userId", "U1001");
-        assertEquals(String.format("%.2f", wallet.get("balance").getAsDouble()), UserCentre.text(app, "tv_total_int"));
-        assertEquals(String.format("%.2f", wallet.get("withdrawable").getAsDouble()), UserCentre.text(app, "tv_withdraw"));
+        JsonObject wallet = AppDriver.BACKEND.store().find("wallets", "companyId", "C1001");
+        assertEquals(wallet.get("totalBalance").getAsString(), UserCentre.text(app, "tv_total_int"));
+        assertEquals(wallet.get("financialBalance").getAsString(), UserCentre.text(app, "tv_withdraw"));
+        assertEquals(wallet.get("creditBalance").getAsString(), UserCentre.text(app, "tv_credit"));
         for (String item : new String[]{"提现", "银行卡", "运输账单", "钱包流水"}) {
             assertNotNull(item, app.find(item));
         }

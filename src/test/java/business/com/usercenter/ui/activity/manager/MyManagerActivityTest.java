@@ -22,7 +22,7 @@ public class MyManagerActivityTest extends AppTestBase {
         app.tap("iv_to_profile");
         app.tap("账号管理");
         assertEquals(MyManagerActivity.class, app.activity().getClass());
-        app.tap("ll_tab_b");
+        UserCentre.tapTab(app, "ll_tab_b");
         assertEquals("普通账号 (1)", UserCentre.text(app, "tv_tab_title_b"));
         app.tap("添加普通账号");
         assertEquals(ManagerUserAddActivity.class, app.activity().getClass());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.elririx.pangpanggou.run.AppDriver;
 import com.elririx.pangpanggou.run.AppTestBase;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -14,12 +15,12 @@ import business.com.usercenter.UserCentre;
 
 public class MyOrderActivityTest extends AppTestBase {
 
-    /** An order of two tyres for 2560.00 the carrier paid from withdrawable money, in that state. */
+    /** An order of two tyres for 2560.00 the carrier's company paid from withdrawable money, in that state. */
     private static JsonObject order(String id, String status) {
         JsonObject order = JsonParser.parseString("{\"orderId\": \"" + id + "\", \"orderCode\": \"XS2024030" + id + "\","
                 + " \"customerId\": \"U1001\", \"status\": \"" + status + "\", \"head\": \"双钱 全钢子午线轮胎 12R22.5\","
                 + " \"productItemTotal\": \"2\", \"totalCount\": \"2\", \"totalSaleAmount\": \"2560.00\", \"discountRate\": \"10\","
-                + " \"discountAmount\": \"2560.00\", \"paidFromWithdrawable\": \"2560.00\", \"consigneeInfo\": \"王建国 13800000001\","
+                + " \"discountAmount\": \"2560.00\", \"companyId\": \"C1001\", \"paidFromFinancial\": \"2560.00\", \"consigneeInfo\": \"王建国 13800000001\","
                 + " \"address\": \"上海市宝山区友谊路1号\", \"remark\": \"\", \"createdTime\": \"2024-03-01 10:00:00\","
                 + " \"orderDetailProductList\": [{\"productItemId\": \"PI1001\", \"productHead\": \"双钱 全钢子午线轮胎 12R22.5\","
                 + " \"spec\": \"12R22.5\", \"material\": \"全钢\", \"salePrice\": \"1280.00\", \"productItemCount\": \"2\"}]}").getAsJsonObject();
@@ -29,9 +30,9 @@ public class MyOrderActivityTest extends AppTestBase {
 
     @Test
     public void theLastOrderIsSeenAndCancelledAndTheMoneyGoesBack() {
-        JsonObject wallet = AppDriver.BACKEND.store().find("wallets", "userId", "U1001");
-        double balance = wallet.get("balance").getAsDouble();
-        double withdrawable = wallet.get("withdrawable").getAsDouble();
+        JsonObject wallet = AppDriver.BACKEND.store().find("wallets", "companyId", "C1001");
+        double total = wallet.get("totalBalance").getAsDouble();
+        double withdrawable = wallet.get("financialBalance").getAsDouble();
         JsonObject order = order("1", "1");
         AppDriver app = UserCentre.carrier();
         app.tap("radio_my");
@@ -47,8 +48,11 @@ public class MyOrderActivityTest extends AppTestBase {
         assertEquals(MyOrderActivity.class, app.activity().getClass());
         assertEquals("已取消", UserCentre.text(app, "tv_order_state"));
         assertEquals("0", order.get("status").getAsString());
-        assertEquals(balance + 2560, wallet.get("balance").getAsDouble(), 0.001);
-        assertEquals(withdrawable + 2560, wallet.get("withdrawable").getAsDouble(), 0.001);
+        assertEquals(total + 2560, wallet.get("totalBalance").getAsDouble(), 0.001);
+        assertEquals(withdrawable + 2560, wallet.get("financialBalance").getAsDouble(), 0.001);
+        JsonArray flows = AppDriver.BACKEND.store().table("walletFlows");
+        JsonObject flow = flows.get(flows.size() - 1).getAsJsonObject();
+        assertEquals("退单退款 +2560.00", flow.get("operateTypeStr").getAsString() + " " + flow.get("operateAmount").getAsString());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.elririx.pangpanggou.run.AppDriver;
 import com.elririx.pangpanggou.run.AppTestBase;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -16,7 +17,7 @@ import business.com.usercenter.UserCentre;
 public class MyOrderConfrimActivityTest extends AppTestBase {
 
     private static JsonObject wallet() {
-        return AppDriver.BACKEND.store().find("wallets", "userId", "U1001");
+        return AppDriver.BACKEND.store().find("wallets", "companyId", "C1001");
     }
 
     private static AppDriver checkoutTwoTyres() {
@@ -38,14 +39,19 @@ public class MyOrderConfrimActivityTest extends AppTestBase {
 
     @Test
     public void twoTyresFromTheCartAreOrderedAndPaidFromTheWallet() {
-        double balance = wallet().get("balance").getAsDouble();
+        double total = wallet().get("totalBalance").getAsDouble();
+        double withdrawable = wallet().get("financialBalance").getAsDouble();
         AppDriver app = checkoutTwoTyres();
         app.tap("tv_settlement");
         assertTrue(app.newToasts().contains("请先填写收货地址"));
         app.type("edt_address", "上海市宝山区友谊路1号");
         app.tap("tv_settlement");
         assertEquals(MyOrderSuccessActivity.class, app.activity().getClass());
-        assertEquals(balance - 2560, wallet().get("balance").getAsDouble(), 0.001);
+        assertEquals(total - 2560, wallet().get("totalBalance").getAsDouble(), 0.001);
+        assertEquals(Math.max(0, withdrawable - 2560), wallet().get("financialBalance").getAsDouble(), 0.001);
+        JsonArray flows = AppDriver.BACKEND.store().table("walletFlows");
+        JsonObject flow = flows.get(flows.size() - 1).getAsJsonObject();
+        assertEquals("商城消费 -2560.00", flow.get("operateTypeStr").getAsString() + " " + flow.get("operateAmount").getAsString());
         JsonObject order = AppDriver.BACKEND.store().table("mallOrders").get(0).getAsJsonObject();
         assertEquals("2560.00", order.get("discountAmount").getAsString());
         assertEquals("上海市宝山区友谊路1号", order.get("address").getAsString());
@@ -54,13 +60,15 @@ public class MyOrderConfrimActivityTest extends AppTestBase {
 
     @Test
     public void anOrderAboveTheWalletBalanceIsRefusedAndNothingIsPaid() {
-        wallet().addProperty("balance", "1000.00");
+        wallet().addProperty("financialBalance", "1000.00");
+        wallet().addProperty("creditBalance", "1500.00");
+        wallet().addProperty("totalBalance", "2500.00");
         AppDriver app = checkoutTwoTyres();
         app.type("edt_address", "上海市宝山区友谊路1号");
         app.tap("tv_settlement");
         assertEquals(MyOrderConfrimActivity.class, app.activity().getClass());
         assertTrue(app.newToasts().contains("钱包余额不足"));
-        assertEquals(1000, wallet().get("balance").getAsDouble(), 0.001);
+        assertEquals("2500.00", wallet().get("totalBalance").getAsString());
         assertEquals(0, AppDriver.BACKEND.store().table("mallOrders").size());
         assertNotNull(AppDriver.BACKEND.store().find("carts", "id", "SC1"));
     }

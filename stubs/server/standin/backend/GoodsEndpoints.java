@@ -77,7 +77,8 @@ final class GoodsEndpoints {
 
     /** All open goods sources the user has not quoted yet; subscribed = only those on the user's lines. */
     static JsonObject goodsList(Call c, boolean subscribed) {
-        String userId = text(c.user(), "userId");
+        JsonObject user = c.user();
+        String userId = text(user, "userId");
         JsonObject uploadTime = uploadTimeFilter(c);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonElement e : c.store.table("goodsSources")) {
@@ -85,7 +86,7 @@ final class GoodsEndpoints {
             if (isOpen(row) && myQuote(c.store, userId, text(row, "id")) == null && onRoute(c, row)
                     && (blank(c.param("categoryName")) || c.param("categoryName").equals(text(row, "catrgoryName")))
                     && (uploadTime == null || inDays(row, uploadTime))
-                    && (!subscribed || onMyLines(c.store, userId, row))) {
+                    && (!subscribed || onMyLines(c.store, user, row))) {
                 rows.add(row);
             }
         }
@@ -359,18 +360,17 @@ final class GoodsEndpoints {
         return true;
     }
 
-    /** A line runs from its start city to its end city, and back too when isReturn is "1". */
-    private static boolean onMyLines(Store store, String userId, JsonObject source) {
-        String from = text(source, "startCityName");
-        String to = text(source, "unloadCityName");
+    /** A line (see MyEndpoints) belongs to the user, or for individual drivers to their driver id. */
+    private static boolean onMyLines(Store store, JsonObject user, JsonObject source) {
+        JsonElement info = user.get("individualDriverBaseInfo");
+        String driverId = info != null && info.isJsonObject() ? text(info.getAsJsonObject(), "userDriverId") : "";
         for (JsonElement e : store.table("lines")) {
             JsonObject line = e.getAsJsonObject();
-            if (userId.equals(text(line, "userId"))) {
-                String start = text(line, "startCityName");
-                String end = text(line, "endCityName");
-                if (start.equals(from) && end.equals(to) || "1".equals(text(line, "isReturn")) && start.equals(to) && end.equals(from)) {
-                    return true;
-                }
+            String owner = text(line, "ownerId");
+            if ((owner.equals(text(user, "userId")) || !blank(driverId) && owner.equals(driverId))
+                    && text(line, "startCityName").equals(text(source, "startCityName"))
+                    && text(line, "endCityName").equals(text(source, "unloadCityName"))) {
+                return true;
             }
         }
         return false;

@@ -45,7 +45,7 @@ public class HomeGoodsFragmentTest extends AppTestBase {
     @Test
     public void followedGoodsAreThoseOnMyLines() {
         AppDriver app = loginCarrier();
-        // Lines: 上海市⇄苏州市 (both ways) and 北京市→石家庄市.
+        // Lines: 上海市→苏州市, 苏州市→上海市 and 北京市→石家庄市.
         assertEquals(Arrays.asList("上海市浦东新区→苏州市昆山市", "北京市朝阳区→石家庄市长安区", "苏州市吴中区→上海市闵行区"), cards(app));
     }
 
@@ -109,7 +109,8 @@ public class HomeGoodsFragmentTest extends AppTestBase {
         for (int i = 0; i < cards(app).size(); i++) {
             assertTrue(item(app, i).getUploadTimeDescription().startsWith("明天"));
         }
-        app.tap("iv_data_sort").tap("按吨位排序");
+        app.tap("iv_data_sort");
+        tapInPopup(app, "按吨位排序");
         List<String> weights = new ArrayList<>();
         for (int i = 0; i < cards(app).size(); i++) {
             weights.add(item(app, i).getWeight());
@@ -142,6 +143,7 @@ public class HomeGoodsFragmentTest extends AppTestBase {
         app.type("et_img_code", AppDriver.BACKEND.store().lastImageCode());
         app.tap("login_agreement_btn").tap("btn_login");
         while (app.activity() instanceof GuideActivity) {
+            // The pager keeps its neighbours; the page tapped is the current one.
             ViewPager pager = app.activity().findViewById(business.com.loginandregister.R.id.guide_viewpager);
             for (Fragment page : ((FragmentActivity) app.activity()).getSupportFragmentManager().getFragments()) {
                 if (page.getArguments() != null && page.getArguments().getInt("TABPOSITION") == pager.getCurrentItem()) {
@@ -172,6 +174,18 @@ public class HomeGoodsFragmentTest extends AppTestBase {
         AdapterView<?> list = (AdapterView<?>) item.getParent();
         int position = list.getPositionForView(item);
         list.performItemClick(item, position, list.getItemIdAtPosition(position));
+        app.pump();
+    }
+
+    /**
+     * Taps the text in the topmost window. The sort bubble stands beside its anchor, where the
+     * driver's find does not look (it measures positions against the popup's own width).
+     */
+    private static void tapInPopup(AppDriver app, String text) {
+        List<View> windows = app.windows();
+        List<View> views = new ArrayList<>();
+        windows.get(windows.size() - 1).findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        views.get(0).performClick();
         app.pump();
     }
 

@@ -183,7 +183,7 @@ public class HomeGoodsFragmentTest extends AppTestBase {
      */
     private static void tapInPopup(AppDriver app, String text) {
         List<View> windows = app.windows();
-        List<View> views = new ArrayList<>();
+        ArrayList<View> views = new ArrayList<>();
         windows.get(windows.size() - 1).findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
         views.get(0).performClick();
         app.pump();

@@ -61,7 +61,7 @@ public class GrabDetailInfoActivityTest extends AppTestBase {
 
     @Test
     public void detailQuoteIsCheckedAgainstTheBoundsAndTheRemarkLength() {
-        AppDriver app = HomeGoodsFragmentTest.startCarrierAgain().tap("全部货源").tap("ll_goods_item");
+        AppDriver app = HomeGoodsFragmentTest.loginCarrier().tap("全部货源").tap("ll_goods_item");
         app.tap("tv_price").type("edt_price", "600").tap("tv_commit");
         assertEquals(Arrays.asList("单价报价最大不可超过500元"), app.newToasts());
         app.tap("edit_remark").tap("确定");

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -35,9 +34,7 @@ public class HomeGoodsFragmentTest extends AppTestBase {
         AppDriver app = loginCarrier().tap("全部货源");
         assertEquals(10, cards(app).size());
         app.tap("tv_start");
-        tapItem(app, "上海市");
-        tapItem(app, "上海市");
-        app.tap("btn_next");
+        app.tap("上海市").tap("上海市").tap("btn_next");
         assertEquals(Arrays.asList("上海市浦东新区→苏州市昆山市", "上海市宝山区→杭州市萧山区", "上海市浦东新区→深圳市福田区"), cards(app));
         assertEquals("上海市", ((TextView) app.require("tv_start")).getText().toString());
     }
@@ -109,8 +106,7 @@ public class HomeGoodsFragmentTest extends AppTestBase {
         for (int i = 0; i < cards(app).size(); i++) {
             assertTrue(item(app, i).getUploadTimeDescription().startsWith("明天"));
         }
-        app.tap("iv_data_sort");
-        tapInPopup(app, "按吨位排序");
+        app.tap("iv_data_sort").tap("按吨位排序");
         List<String> weights = new ArrayList<>();
         for (int i = 0; i < cards(app).size(); i++) {
             weights.add(item(app, i).getWeight());
@@ -154,39 +150,6 @@ public class HomeGoodsFragmentTest extends AppTestBase {
             app.pump();
         }
         return app;
-    }
-
-    /**
-     * The seeded carrier starting the app again after a login: the start-up common info (and with
-     * it the configured quote bounds) is loaded for a logged-in user.
-     */
-    public static AppDriver startCarrierAgain() {
-        loginCarrier();
-        return new AppDriver().launch();
-    }
-
-    /** Taps the list or grid item that shows the text. */
-    private static void tapItem(AppDriver app, String text) {
-        View item = app.require(text);
-        while (!(item.getParent() instanceof AdapterView)) {
-            item = (View) item.getParent();
-        }
-        AdapterView<?> list = (AdapterView<?>) item.getParent();
-        int position = list.getPositionForView(item);
-        list.performItemClick(item, position, list.getItemIdAtPosition(position));
-        app.pump();
-    }
-
-    /**
-     * Taps the text in the topmost window. The sort bubble stands beside its anchor, where the
-     * driver's find does not look (it measures positions against the popup's own width).
-     */
-    private static void tapInPopup(AppDriver app, String text) {
-        List<View> windows = app.windows();
-        ArrayList<View> views = new ArrayList<>();
-        windows.get(windows.size() - 1).findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
-        views.get(0).performClick();
-        app.pump();
     }
 
     /** The routes of the cards in the goods list, top first. */

@@ -15,7 +15,7 @@ public class OfferGoodsPriceDialogFragmentTest extends AppTestBase {
 
     @Test
     public void quoteIsCheckedAgainstTheConfiguredBoundsAndTheRemarkLength() {
-        AppDriver app = HomeGoodsFragmentTest.startCarrierAgain().tap("全部货源").tap("参与报价");
+        AppDriver app = HomeGoodsFragmentTest.loginCarrier().tap("全部货源").tap("参与报价");
         String[][] refused = {{"", "报价不能为空"}, {"0", "报价不能为0"}, {"501", "单价报价最大不可超过500元"}};
         for (String[] price : refused) {
             app.type("edt_price", price[0]).tap("btn_confrim_price");

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -35,9 +34,7 @@ public class HomeGoodsFragmentTest extends AppTestBase {
         AppDriver app = loginCarrier().tap("全部货源");
         assertEquals(10, cards(app).size());
         app.tap("tv_start");
-        tapItem(app, "上海市");
-        tapItem(app, "上海市");
-        app.tap("btn_next");
+        app.tap("上海市").tap("上海市").tap("btn_next");
         assertEquals(Arrays.asList("上海市浦东新区→苏州市昆山市", "上海市宝山区→杭州市萧山区", "上海市浦东新区→深圳市福田区"), cards(app));
         assertEquals("上海市", ((TextView) app.require("tv_start")).getText().toString());
     }
@@ -45,7 +42,7 @@ public class HomeGoodsFragmentTest extends AppTestBase {
     @Test
     public void followedGoodsAreThoseOnMyLines() {
         AppDriver app = loginCarrier();
-        // Lines: 上海市⇄苏州市 (both ways) and 北京市→石家庄市.
+        // Lines: 上海市→苏州市, 苏州市→上海市 and 北京市→石家庄市.
         assertEquals(Arrays.asList("上海市浦东新区→苏州市昆山市", "北京市朝阳区→石家庄市长安区", "苏州市吴中区→上海市闵行区"), cards(app));
     }
 
@@ -142,6 +139,7 @@ public class HomeGoodsFragmentTest extends AppTestBase {
         app.type("et_img_code", AppDriver.BACKEND.store().lastImageCode());
         app.tap("login_agreement_btn").tap("btn_login");
         while (app.activity() instanceof GuideActivity) {
+            // The pager keeps its neighbours; the page tapped is the current one.
             ViewPager pager = app.activity().findViewById(business.com.loginandregister.R.id.guide_viewpager);
             for (Fragment page : ((FragmentActivity) app.activity()).getSupportFragmentManager().getFragments()) {
                 if (page.getArguments() != null && page.getArguments().getInt("TABPOSITION") == pager.getCurrentItem()) {
@@ -152,27 +150,6 @@ public class HomeGoodsFragmentTest extends AppTestBase {
             app.pump();
         }
         return app;
-    }
-
-    /**
-     * The seeded carrier starting the app again after a login: the start-up common info (and with
-     * it the configured quote bounds) is loaded for a logged-in user.
-     */
-    public static AppDriver startCarrierAgain() {
-        loginCarrier();
-        return new AppDriver().launch();
-    }
-
-    /** Taps the list or grid item that shows the text. */
-    private static void tapItem(AppDriver app, String text) {
-        View item = app.require(text);
-        while (!(item.getParent() instanceof AdapterView)) {
-            item = (View) item.getParent();
-        }
-        AdapterView<?> list = (AdapterView<?>) item.getParent();
-        int position = list.getPositionForView(item);
-        list.performItemClick(item, position, list.getItemIdAtPosition(position));
-        app.pump();
     }
 
     /** The routes of the cards in the goods list, top first. */

@@ -5,14 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.elririx.pangpanggou.run.AppDriver;
 import com.elririx.pangpanggou.run.AppTestBase;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.privelio.activity.OrderDetailActivity;
-import com.zg.basebiz.utils.AppUpgradeManager;
 
 import org.junit.Test;
 
@@ -27,7 +29,8 @@ import business.com.balancebusiness.activity.MyAccountsActivity;
 import business.com.balancebusiness.activity.bill.BillCaptainActivity;
 import business.com.balancebusiness.activity.pay.AccountsPayActivity;
 import business.com.balancebusiness.activity.reconlication.AccountsReconlicationActivity;
-import business.com.datarepository.sphelper.SharedPreferencesHelper;
+import business.com.balancebusiness.fragment.BillPaidTabFragment;
+import business.com.loginandregister.login.GuideActivity;
 
 public class BillsTest extends AppTestBase {
 
@@ -114,15 +117,32 @@ public class BillsTest extends AppTestBase {
         assertEquals("应收总额:" + sum("captainBills", "orderAmount", r -> "10".equals(text(r, "payStatus"))
                 && !"45".equals(text(r, "daysAgo"))) + "元", text(app, "tv_amount_paid"));
         app.tap("ll_tab_b");
-        assertTrue(app.describe().contains("实收总额:" + sum("captainBills", "paidAmount", r -> "30".equals(text(r, "payStatus"))) + "元"));
+        // The pager turns to the paid tab (read from that page: the driver shows the pager unscrolled).
+        assertEquals(1, ((ViewPager) app.require("bill_viewpager")).getCurrentItem());
+        Fragment bills = ((FragmentActivity) app.activity()).getSupportFragmentManager().findFragmentById(R.id.fragment_bill);
+        String paid = null;
+        for (Fragment tab : bills.getChildFragmentManager().getFragments()) {
+            if (tab instanceof BillPaidTabFragment) {
+                paid = ((TextView) tab.requireView().findViewById(R.id.tv_amount_paid)).getText().toString();
+            }
+        }
+        assertEquals("实收总额:" + sum("captainBills", "paidAmount", r -> "30".equals(text(r, "payStatus"))) + "元", paid);
     }
 
     private static AppDriver signIn(String phone, String password) {
         AppDriver app = new AppDriver().launch();
-        // A returning user who has seen this version's guide.
-        SharedPreferencesHelper.put("oidversion", AppUpgradeManager.getVersionName());
         app.tap("同意并继续").tap("账号密码登录").type("et_phone", phone).type("et_password", password)
                 .type("et_img_code", AppDriver.BACKEND.store().lastImageCode()).tap("login_agreement_btn").tap("btn_login");
+        while (app.activity() instanceof GuideActivity) {
+            // The guide's pages all stay shown; the one tapped is the page on screen.
+            ViewPager pager = app.activity().findViewById(business.com.loginandregister.R.id.guide_viewpager);
+            for (Fragment page : ((FragmentActivity) app.activity()).getSupportFragmentManager().getFragments()) {
+                if (page.getArguments() != null && page.getArguments().getInt("TABPOSITION") == pager.getCurrentItem()) {
+                    page.requireView().findViewById(business.com.loginandregister.R.id.content).performClick();
+                }
+            }
+            app.pump();
+        }
         return app.tap("我的");
     }
 

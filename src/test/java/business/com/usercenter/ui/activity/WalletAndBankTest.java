@@ -39,11 +39,11 @@ public class WalletAndBankTest extends AppTestBase {
     public void aWithdrawalLowersTheBalanceAndShowsInTheStatement() {
         AppDriver app = signIn("13800000001", "Carrier2024").tap("提现");
         assertEquals(MyWithdrawerActivity.class, app.activity().getClass());
-        assertEquals("可提现金额：50000.00", text(app, "tv_money_enable"));
+        assertEquals("可提现金额：3000.00", text(app, "tv_money_enable"));
         app.type("edt_money", "1200.50").tap("tv_withdrawer");
         assertEquals(Arrays.asList("提交成功"), app.newToasts());
         assertEquals(MyWithdrawerSuccessActivity.class, app.activity().getClass());
-        assertEquals("48799.50", Store.text(wallet(), "financialBalance"));
+        assertEquals("1799.50", Store.text(wallet(), "financialBalance"));
 
         app.tap("tv_finish").tap("钱包流水");
         assertEquals(MyAmountWaterActivity.class, app.activity().getClass());
@@ -54,7 +54,7 @@ public class WalletAndBankTest extends AppTestBase {
     @Test
     public void aWithdrawalAboveTheWithdrawableBalanceIsRefused() {
         AppDriver app = signIn("13800000001", "Carrier2024").tap("提现");
-        app.type("edt_money", "50000.01");
+        app.type("edt_money", "3000.01");
         assertEquals(View.VISIBLE, app.require("tv_error_msg").getVisibility());
         app.tap("tv_withdrawer");
         assertEquals(Arrays.asList("超出可提现金额"), app.newToasts());

@@ -8,20 +8,22 @@ import android.Manifest;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.elririx.pangpanggou.module.main.MainActivity;
 import com.elririx.pangpanggou.run.AppDriver;
 import com.elririx.pangpanggou.run.AppTestBase;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.zg.basebiz.utils.AppUpgradeManager;
 
 import org.junit.Test;
 
 import java.util.Arrays;
 
-import business.com.datarepository.sphelper.SharedPreferencesHelper;
+import business.com.loginandregister.login.GuideActivity;
 import business.com.usercenter.ui.activity.bank.BankAccountActivity;
 import business.com.usercenter.ui.activity.bank.BankcardActivity;
 import business.com.usercenter.ui.activity.water.MyAmountWaterActivity;
@@ -37,11 +39,11 @@ public class WalletAndBankTest extends AppTestBase {
     public void aWithdrawalLowersTheBalanceAndShowsInTheStatement() {
         AppDriver app = signIn("13800000001", "Carrier2024").tap("提现");
         assertEquals(MyWithdrawerActivity.class, app.activity().getClass());
-        assertEquals("可提现金额：50000.00", text(app, "tv_money_enable"));
+        assertEquals("可提现金额：3000.00", text(app, "tv_money_enable"));
         app.type("edt_money", "1200.50").tap("tv_withdrawer");
         assertEquals(Arrays.asList("提交成功"), app.newToasts());
         assertEquals(MyWithdrawerSuccessActivity.class, app.activity().getClass());
-        assertEquals("48799.50", Store.text(wallet(), "financialBalance"));
+        assertEquals("1799.50", Store.text(wallet(), "financialBalance"));
 
         app.tap("tv_finish").tap("钱包流水");
         assertEquals(MyAmountWaterActivity.class, app.activity().getClass());
@@ -52,7 +54,7 @@ public class WalletAndBankTest extends AppTestBase {
     @Test
     public void aWithdrawalAboveTheWithdrawableBalanceIsRefused() {
         AppDriver app = signIn("13800000001", "Carrier2024").tap("提现");
-        app.type("edt_money", "50000.01");
+        app.type("edt_money", "3000.01");
         assertEquals(View.VISIBLE, app.require("tv_error_msg").getVisibility());
         app.tap("tv_withdrawer");
         assertEquals(Arrays.asList("超出可提现金额"), app.newToasts());
@@ -140,10 +142,18 @@ public class WalletAndBankTest extends AppTestBase {
 
     private static AppDriver signIn(String phone, String password) {
         AppDriver app = new AppDriver().launch();
-        // A returning user who has seen this version's guide.
-        SharedPreferencesHelper.put("oidversion", AppUpgradeManager.getVersionName());
         app.tap("同意并继续").tap("账号密码登录").type("et_phone", phone).type("et_password", password)
                 .type("et_img_code", AppDriver.BACKEND.store().lastImageCode()).tap("login_agreement_btn").tap("btn_login");
+        while (app.activity() instanceof GuideActivity) {
+            // The guide's pages all stay shown; the one tapped is the page on screen.
+            ViewPager pager = app.activity().findViewById(business.com.loginandregister.R.id.guide_viewpager);
+            for (Fragment page : ((FragmentActivity) app.activity()).getSupportFragmentManager().getFragments()) {
+                if (page.getArguments() != null && page.getArguments().getInt("TABPOSITION") == pager.getCurrentItem()) {
+                    page.requireView().findViewById(business.com.loginandregister.R.id.content).performClick();
+                }
+            }
+            app.pump();
+        }
         app.tap("我的").newToasts();
         return app;
     }

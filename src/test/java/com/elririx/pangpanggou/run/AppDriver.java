@@ -621,7 +621,7 @@ public class AppDriver {
         int[] rootLocation = new int[2];
         root.getLocationOnScreen(rootLocation);
         return root.getWidth() == 0 || (location[0] < rootLocation[0] + root.getWidth()
-                && location[0] + view.getWidth() > rootLocation[0]);
+                && location[0] + view.getWidth() >= rootLocation[0]);
     }
 
     /** A page of a ViewPager other than the one on screen (the pager lays its neighbours out beside it). */

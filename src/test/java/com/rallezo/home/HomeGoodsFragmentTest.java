@@ -40,10 +40,13 @@ public class HomeGoodsFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void followedGoodsAreThoseOnMyLines() {
+    public void followedGoodsAreThoseOnTheLinesIFollow() {
         AppDriver app = loginCarrier();
-        // Lines: 上海市→苏州市, 苏州市→上海市 and 北京市→石家庄市.
-        assertEquals(Arrays.asList("上海市浦东新区→苏州市昆山市", "北京市朝阳区→石家庄市长安区", "苏州市吴中区→上海市闵行区"), cards(app));
+        app.require("没有数据？");
+        app.tap("rl_my_line").tap("cb_wangfan").tap("ll_addline");
+        app.tap("江苏省").tap("苏州市").tap("上海市").tap("上海市").tap("btn_next");
+        app.back().tap("全部货源").tap("关注货源");
+        assertEquals(Arrays.asList("上海市浦东新区→苏州市昆山市", "苏州市吴中区→上海市闵行区"), cards(app));
     }
 
     @Test

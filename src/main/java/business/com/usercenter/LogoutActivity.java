@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import business.com.usercenter.ui.activity.about.AccountCancelReasonActivity;
 
-import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.zg.common.BaseActivity;
 
 /**
@@ -22,7 +21,6 @@ public class LogoutActivity extends BaseActivity implements View.OnClickListener
         setContentView(R.layout.activity_logout);
         mTitleBar.setTitle("注销账号");
         mTitleBar.setLeftClickListener(v -> {
-            VdsAgent.lambdaOnClick(v);
             finish();
         });
         tv_apply_logout = (TextView) findViewById(R.id.tv_apply_logout);
@@ -35,7 +33,6 @@ public class LogoutActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        VdsAgent.onClick(this, v);
         if (v.getId() == R.id.tv_apply_logout) {
             // The reason form hands over to the result page, so this notice is not returned to.
             startActivity(new Intent(this, AccountCancelReasonActivity.class));

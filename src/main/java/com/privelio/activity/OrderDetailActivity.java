@@ -3,7 +3,6 @@ package com.privelio.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,14 +21,6 @@ import business.com.orderbusiness.R;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.android.material.tabs.TabLayout;
-import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
-import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
-import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
-import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
-import com.networkbench.agent.impl.instrumentation.NBSTraceUnit;
 import com.privelio.TakeDeliveryDialog;
 import com.privelio.bills.UploadBillActivity;
 import com.privelio.fragment.CancelReasonFragment;
@@ -69,10 +60,7 @@ import java.util.List;
  * as not pickable here; one waiting for documents leads on to the upload page.
  */
 @Route(path = "/orderModule/OrderDetailActivity")
-@NBSInstrumented
 public class OrderDetailActivity extends BaseActivity implements IBaseView, View.OnClickListener {
-
-    public NBSTraceUnit _nbs_trace;
 
     private static final int TASK_ORDER_DETAIL = 1;
     private static final int TASK_TAKE_GOODS = 2;
@@ -159,7 +147,6 @@ public class OrderDetailActivity extends BaseActivity implements IBaseView, View
             }
         });
         emptyLayout.setOnLayoutClickListener(v -> {
-            VdsAgent.lambdaOnClick(v);
             if (!NetworkUtil.isNetworkAvailable()) {
                 emptyLayout.setErrorType(2);
                 new Handler().postDelayed(() -> emptyLayout.setErrorType(1), 300);
@@ -193,10 +180,7 @@ public class OrderDetailActivity extends BaseActivity implements IBaseView, View
     }
 
     @Override
-    @Instrumented
     public void onClick(View v) {
-        NBSActionInstrumentation.onClickEventEnter(v, this);
-        VdsAgent.onClick(this, v);
         int id = v.getId();
         CarrierOrderDetailDto dto = detailBean == null ? null : detailBean.getCarrierOrderDto();
         if (id == R.id.ll_customer_service && dto != null) {
@@ -216,7 +200,6 @@ public class OrderDetailActivity extends BaseActivity implements IBaseView, View
                 startActivity(intent);
             }
         }
-        NBSActionInstrumentation.onClickEventExit();
     }
 
     /**
@@ -245,7 +228,6 @@ public class OrderDetailActivity extends BaseActivity implements IBaseView, View
         });
         FragmentManager fragmentManager = getSupportFragmentManager();
         dialog.show(fragmentManager, ObjectionDialogFragment.TAG);
-        VdsAgent.showDialogFragment(dialog, fragmentManager, ObjectionDialogFragment.TAG);
     }
 
     @Override
@@ -261,7 +243,6 @@ public class OrderDetailActivity extends BaseActivity implements IBaseView, View
                 }
                 emptyLayout.setErrorType(4);
                 sv_detail.setVisibility(View.VISIBLE);
-                VdsAgent.onSetViewVisibility(sv_detail, View.VISIBLE);
                 showDetail(detailBean.getCarrierOrderDto());
                 break;
             case TASK_TAKE_GOODS:
@@ -298,7 +279,6 @@ public class OrderDetailActivity extends BaseActivity implements IBaseView, View
         if (StringUtils.isNotBlankStrict(dto.getEntrustOrderCode())) {
             tv_entrust_code.setText("委托单号：" + dto.getEntrustOrderCode());
             tv_entrust_code.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(tv_entrust_code, View.VISIBLE);
         }
         // Only the first transport line is shown, as in the list.
         if (CollectionUtils.isNotEmpty(dto.getTransLineDto())) {
@@ -326,12 +306,10 @@ public class OrderDetailActivity extends BaseActivity implements IBaseView, View
         if (StringUtils.isNotBlankStrict(totalPayeeAuthTip)) {
             tv_payee_auth_tip.setText(totalPayeeAuthTip);
             tv_payee_auth_tip.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(tv_payee_auth_tip, View.VISIBLE);
         }
         if (StringUtils.isNotBlankStrict(dto.getCustomerServiceMobilePhone())) {
             tv_customer_service.setText(StringUtils.nullStrToEmpty(dto.getCustomerServiceName()) + "  " + dto.getCustomerServiceMobilePhone());
             ll_customer_service.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(ll_customer_service, View.VISIBLE);
         }
         setActionView(dto);
         setPages(dto, statusText);
@@ -348,18 +326,13 @@ public class OrderDetailActivity extends BaseActivity implements IBaseView, View
             tv_detail_left.setText("无法提货");
             tv_detail_right.setText("确认提货");
             tv_detail_left.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(tv_detail_left, View.VISIBLE);
             ll_detail_action.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(ll_detail_action, View.VISIBLE);
         } else if (!objection && "2420".equals(newStatus)) {
             tv_detail_right.setText("传单据");
             tv_detail_left.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(tv_detail_left, View.GONE);
             ll_detail_action.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(ll_detail_action, View.VISIBLE);
         } else {
             ll_detail_action.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(ll_detail_action, View.GONE);
         }
     }
 
@@ -508,47 +481,12 @@ public class OrderDetailActivity extends BaseActivity implements IBaseView, View
         }
     }
 
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        NBSTraceEngine.startTracing(getClass().getName());
-        super.onCreate(savedInstanceState);
-        NBSAppInstrumentation.activityCreateEndIns();
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        NBSActionInstrumentation.onKeyDownAction(keyCode, getClass().getName());
-        return super.onKeyDown(keyCode, event);
-    }
-
     /**
      * Back from the upload page (or the map), the order is read again: its state may have moved on.
      */
     @Override
     public void onRestart() {
-        NBSAppInstrumentation.activityRestartBeginIns(getClass().getName());
         super.onRestart();
         loadDetail();
-        NBSAppInstrumentation.activityRestartEndIns();
-    }
-
-    @Override
-    public void onResume() {
-        NBSAppInstrumentation.activityResumeBeginIns(getClass().getName());
-        super.onResume();
-        NBSAppInstrumentation.activityResumeEndIns();
-    }
-
-    @Override
-    public void onStart() {
-        NBSApplicationStateMonitor.getInstance().activityStarted(getClass().getName());
-        super.onStart();
-        NBSAppInstrumentation.activityStartEndIns();
-    }
-
-    @Override
-    public void onStop() {
-        NBSApplicationStateMonitor.getInstance().activityStopped(getClass().getName());
-        super.onStop();
     }
 }

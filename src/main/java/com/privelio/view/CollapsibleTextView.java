@@ -9,8 +9,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.growingio.android.sdk.autoburry.VdsAgent;
-
 /**
  * A text block that folds to COLLAPSED_LINES lines when it is longer, with a "展开"/"收起" switch
  * under it. The listener hears each change, so a host can re-measure its height.
@@ -72,7 +70,6 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
         mDescView.setMaxLines(Integer.MAX_VALUE);
         mDescView.setText(desc == null ? "" : desc, bufferType);
         mDescOpView.setVisibility(GONE);
-        VdsAgent.onSetViewVisibility(mDescOpView, GONE);
         mDescView.post(new Runnable() {
             @Override
             public void run() {
@@ -80,7 +77,6 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
                     mDescView.setMaxLines(COLLAPSED_LINES);
                     mDescOpView.setText("展开");
                     mDescOpView.setVisibility(VISIBLE);
-                    VdsAgent.onSetViewVisibility(mDescOpView, VISIBLE);
                 }
             }
         });
@@ -88,7 +84,6 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        VdsAgent.onClick(this, v);
         mExpanded = !mExpanded;
         if (mExpanded) {
             mDescView.setMaxLines(Integer.MAX_VALUE);

@@ -15,7 +15,6 @@ import business.com.usercenter.R;
 import business.com.usercenter.adapter.BankAdapter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.zg.basebiz.api.Api;
 import com.zg.basebiz.bean.my.BankInfoBean;
 import com.zg.basebiz.bean.my.BankInfoFeed;
@@ -48,7 +47,6 @@ public class SearchBankcardActivity extends BaseActivity implements IBaseView {
         setContentView(R.layout.activity_search_bankcard);
         mTitleBar.setTitle("选择开户银行");
         mTitleBar.setLeftClickListener(v -> {
-            VdsAgent.lambdaOnClick(v);
             finish();
         });
         edt_search = (EditText) findViewById(R.id.edt_search);

@@ -124,13 +124,13 @@ public class AppDriver {
 
     /**
      * Lets the app run until it is quiet: the backend has answered, the main looper has run what
-     * was due (virtual time moves on 50 ms a step) and no activity is waiting to start or finish.
+     * was due (virtual time moves on 200 ms a step) and no activity is waiting to start or finish.
      */
     public AppDriver pump() {
         long deadline = System.currentTimeMillis() + 20000;
         int quiet = 0;
-        while (quiet < 30 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        while (quiet < 8 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             for (View root : windows()) {
                 computeScroll(root);
             }

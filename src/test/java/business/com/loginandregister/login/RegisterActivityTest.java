@@ -1,6 +1,7 @@
 package business.com.loginandregister.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,13 +102,12 @@ public class RegisterActivityTest extends AppTestBase {
         app.tap("btn_commite");
         app.type("edt_idcard", "110101199003071234");
         afterASecond(app).tap("btn_commite");
-        upload(app, "iv_identityCardFrontImage", "iv_identityCardBackImage");
-        afterASecond(app).tap("btn_commite");
-        upload(app, "iv_business_license_merge");
-        afterASecond(app).tap("btn_commite");
-        afterASecond(app).tap("非三证合一").tap("btn_commite");
-        assertEquals(Arrays.asList("身份证号不能为空", "请上传身份证人像面", "请上传营业执照", "请上传道路运输经营许可证",
-                "请上传组织机构代码证"), app.newToasts());
+        assertEquals(Arrays.asList("身份证号不能为空", "请上传身份证人像面"), app.newToasts());
+        // Once a document is in, the submit waits for every document the chosen tab lists.
+        upload(app, "iv_identityCardFrontImage", "iv_identityCardBackImage", "iv_business_license_merge", "iv_road_certificate");
+        assertFalse(app.require("btn_commite").isEnabled());
+        app.tap("非三证合一");
+        assertFalse(app.require("btn_commite").isEnabled());
         assertNull(store().userByAccount("13911112222"));
     }
 
@@ -165,6 +165,7 @@ public class RegisterActivityTest extends AppTestBase {
                 .type("et_tractionWeight", "40000").type("et_vehicle_license", "310101654321");
         app.tap("ll_car_type").tap("重型厢式货车").tap("确定");
         app.tap("ll_color").tap("黄色").tap("确定");
+        app.tap("ll_energy").tap("柴油").tap("确定");
         app.tap("ll_effluent_standard").tap("国5").tap("确定");
         app.tap("ll_length").tap("13米").tap("确定");
         app.tap("tv_commit");

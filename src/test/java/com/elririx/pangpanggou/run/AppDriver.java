@@ -135,7 +135,7 @@ public class AppDriver {
                 computeScroll(root);
             }
             boolean moved = follow();
-            boolean waiting = BACKEND.busy() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean waiting = BACKEND.busy() > 0 || workerRunning() || !shadowOf(Looper.getMainLooper()).isIdle();
             quiet = moved || waiting ? 0 : quiet + 1;
             try {
                 Thread.sleep(quiet == 0 ? 20 : 5);
@@ -145,6 +145,18 @@ public class AppDriver {
             }
         }
         return this;
+    }
+
+    /** Whether a thread the app's work runs on (Rx, OkHttp, its own threads and pools) is running. */
+    private static boolean workerRunning() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            String name = thread.getName();
+            if (thread.getState() == Thread.State.RUNNABLE && (name.startsWith("Rx") || name.startsWith("OkHttp")
+                    || name.startsWith("Thread-") || name.startsWith("pool-") || name.startsWith("AsyncTask"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Moves on the scrolls a frame would (a pager's page change), as no frames are drawn here. */

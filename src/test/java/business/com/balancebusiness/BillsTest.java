@@ -57,6 +57,7 @@ public class BillsTest extends AppTestBase {
         app.tap("订单编号: YD2026100008");
         assertEquals(OrderDetailActivity.class, app.activity().getClass());
         assertEquals("CO3008", app.activity().getIntent().getStringExtra("carrierOrderId"));
+        assertEquals("运单号：YD2026100008", text(app, "tv_order_code"));
     }
 
     @Test
@@ -90,6 +91,7 @@ public class BillsTest extends AppTestBase {
         app.tap("YD2026120010");
         assertEquals(OrderDetailActivity.class, app.activity().getClass());
         assertEquals("CO3010", app.activity().getIntent().getStringExtra("carrierOrderId"));
+        assertEquals("运单号：YD2026120010", text(app, "tv_order_code"));
     }
 
     @Test

@@ -238,7 +238,7 @@ final class MyEndpoints {
                 }
             }
         } else {
-            for (JsonObject d : garage(c, user)) {
+            for (JsonObject d : FleetEndpoints.rows(c, "drivers", user)) {
                 if (text(d, byPhone ? "mobilePhone" : "name").contains(content)) {
                     JsonObject dto = new JsonObject();
                     dto.addProperty("id", text(d, "driverId"));
@@ -282,7 +282,7 @@ final class MyEndpoints {
     static JsonObject driverAccountAdd(Call c) {
         JsonObject user = c.user();
         boolean inGarage = false;
-        for (JsonObject d : garage(c, user)) {
+        for (JsonObject d : FleetEndpoints.rows(c, "drivers", user)) {
             inGarage |= c.param("mobilePhone").equals(text(d, "mobilePhone"));
         }
         c.check(inGarage, "4043", "该手机号不是车库中的司机");
@@ -369,16 +369,6 @@ final class MyEndpoints {
         dto.addProperty("mobilePhone", text(u, "account"));
         dto.addProperty("accountStatus", "1");
         return dto;
-    }
-
-    static List<JsonObject> garage(Call c, JsonObject user) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : c.store.table("drivers")) {
-            if (text(user, "userId").equals(text(e.getAsJsonObject(), "ownerUserId"))) {
-                list.add(e.getAsJsonObject());
-            }
-        }
-        return list;
     }
 
     /** A new login in the session's company: name, free phone, password twice (the app's form). */

@@ -142,7 +142,7 @@ final class OrderEndpoints {
         c.check(!blank(plate), "1050", "请维护车牌号");
         c.check(!blank(c.param("driverName")), "1060", "请关联司机");
         c.check(AccountEndpoints.isPhone(phone), "1004", "请输入正确的手机号码");
-        JsonObject v = garageRow(c, "vehicles", "vehicleNumber", plate);
+        JsonObject v = FleetEndpoints.find(c, "vehicles", user, "vehicleNumber", plate);
         if (v == null) {
             v = new JsonObject();
             String id = c.store.nextId("V");
@@ -156,7 +156,7 @@ final class OrderEndpoints {
         if (!blank(c.param("vehicleType"))) {
             v.addProperty("vehicleType", c.param("vehicleType"));
         }
-        JsonObject d = garageRow(c, "drivers", "mobilePhone", phone);
+        JsonObject d = FleetEndpoints.find(c, "drivers", user, "mobilePhone", phone);
         if (d == null) {
             d = new JsonObject();
             d.addProperty("driverId", c.store.nextId("D"));
@@ -172,8 +172,8 @@ final class OrderEndpoints {
         v.addProperty("driverTelephone", text(d, "mobilePhone"));
         JsonObject out = new JsonObject();
         out.addProperty("vehicleId", vehicleId(v));
-        out.addProperty("driverId", driverId(d));
-        out.addProperty("relationId", vehicleId(v) + "-" + driverId(d));
+        out.addProperty("driverId", FleetEndpoints.userDriverId(d));
+        out.addProperty("relationId", vehicleId(v) + "-" + FleetEndpoints.userDriverId(d));
         return out;
     }
 
@@ -420,25 +420,27 @@ final class OrderEndpoints {
         JsonArray pairs = new JsonArray();
         Set<String> vehicles = new HashSet<>();
         Set<String> drivers = new HashSet<>();
+        List<JsonObject> garageVehicles = FleetEndpoints.rows(c, "vehicles", c.user());
+        List<JsonObject> garageDrivers = FleetEndpoints.rows(c, "drivers", c.user());
         for (JsonElement e : jsonList(c)) {
             JsonObject p = e.getAsJsonObject();
             JsonObject v = null;
-            for (JsonObject row : garage(c, "vehicles")) {
+            for (JsonObject row : garageVehicles) {
                 if (text(p, "vehicleId").equals(vehicleId(row))) {
                     v = row;
                 }
             }
             JsonObject d = null;
-            for (JsonObject row : garage(c, "drivers")) {
-                if (text(p, "driverId").equals(driverId(row))) {
+            for (JsonObject row : garageDrivers) {
+                if (text(p, "driverId").equals(FleetEndpoints.userDriverId(row))) {
                     d = row;
                 }
             }
             c.check(v != null, "2002", "车辆不存在");
             c.check(d != null, "2003", "司机不存在");
             c.check(vehicles.add(vehicleId(v)), "2017", "车辆" + text(v, "vehicleNumber") + "重复调度");
-            c.check(drivers.add(driverId(d)), "2018", "司机" + text(d, "name") + "重复调度");
-            pairs.add(pair(vehicleId(v), text(v, "vehicleNumber"), text(v, "vehicleType"), driverId(d),
+            c.check(drivers.add(FleetEndpoints.userDriverId(d)), "2018", "司机" + text(d, "name") + "重复调度");
+            pairs.add(pair(vehicleId(v), text(v, "vehicleNumber"), text(v, "vehicleType"), FleetEndpoints.userDriverId(d),
                     text(d, "name"), text(d, "mobilePhone"), text(d, "identityCard")));
         }
         c.check(pairs.size() > 0, "2010", "请选择需要调度的车辆");
@@ -467,32 +469,6 @@ final class OrderEndpoints {
         } catch (RuntimeException e) {
             throw c.fail("2010", "请选择需要调度的车辆");
         }
-    }
-
-    /** The rows of the user's garage (the fleet's "vehicles" / "drivers" rows of ownerUserId). */
-    static List<JsonObject> garage(Call c, String table) {
-        String userId = text(c.user(), "userId");
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement e : c.store.table(table)) {
-            if (userId.equals(text(e.getAsJsonObject(), "ownerUserId"))) {
-                rows.add(e.getAsJsonObject());
-            }
-        }
-        return rows;
-    }
-
-    static JsonObject garageRow(Call c, String table, String field, String value) {
-        for (JsonObject row : garage(c, table)) {
-            if (value.equalsIgnoreCase(text(row, field))) {
-                return row;
-            }
-        }
-        return null;
-    }
-
-    /** A driver row's id as the driver lists answer it: userDriverId, else driverId. */
-    static String driverId(JsonObject d) {
-        return blank(text(d, "userDriverId")) ? text(d, "driverId") : text(d, "userDriverId");
     }
 
     /** pageIndex from 1, pageSize rows a page. */

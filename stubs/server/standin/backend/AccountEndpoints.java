@@ -441,10 +441,7 @@ public class AccountEndpoints {
         }
         String status = text(driver, "authenticationStatus");
         c.check(driver == null || !("20".equals(status) || "40".equals(status)), "1032", "该司机已添加");
-        JsonObject account = c.store.userByAccount(phone);
-        boolean three = validIdentityCard(id) && (account == null
-                || (blank(text(account, "userName")) || name.equals(text(account, "userName")))
-                && (blank(text(account, "identityCard")) || id.equalsIgnoreCase(text(account, "identityCard"))));
+        boolean three = realNameAgrees(c.store, name, id, phone);
         boolean ocrId = id.equalsIgnoreCase(c.param("ocrIdentityCard")) && name.equals(c.param("ocrIdentityName"));
         boolean ocrLicense = id.equalsIgnoreCase(c.param("ocrDriverNo")) && name.equals(c.param("ocrDriverName"));
         if (driver == null) {
@@ -474,6 +471,14 @@ public class AccountEndpoints {
         out.addProperty("userDriverId", text(driver, "driverId"));
         out.addProperty("message", "添加成功");
         return out;
+    }
+
+    /** Name, ID and phone agree: the ID's check character, and the account of that phone (if any) names the same person. */
+    static boolean realNameAgrees(Store store, String name, String id, String phone) {
+        JsonObject account = store.userByAccount(phone);
+        return validIdentityCard(id) && (account == null
+                || (blank(text(account, "userName")) || name.equals(text(account, "userName")))
+                && (blank(text(account, "identityCard")) || id.equalsIgnoreCase(text(account, "identityCard"))));
     }
 
     static JsonObject getDescribeVerifyToken(Call c) {

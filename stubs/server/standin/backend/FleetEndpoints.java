@@ -396,10 +396,7 @@ final class FleetEndpoints {
     static boolean[] checkDriver(Call c, JsonObject d, JsonObject fields) {
         String name = text(fields, "name");
         String id = text(fields, "identityCard").toUpperCase();
-        JsonObject account = c.store.userByAccount(text(d, "mobilePhone"));
-        boolean three = AccountEndpoints.validIdentityCard(id) && (account == null
-                || (blank(text(account, "userName")) || name.equals(text(account, "userName")))
-                && (blank(text(account, "identityCard")) || id.equalsIgnoreCase(text(account, "identityCard"))));
+        boolean three = AccountEndpoints.realNameAgrees(c.store, name, id, text(d, "mobilePhone"));
         Map<String, String> idCard = read(c, text(fields, "identityCardImage"));
         Map<String, String> license = read(c, text(fields, "licenseImage"));
         boolean ocrId = id.equalsIgnoreCase(idCard.get("number")) && name.equals(idCard.get("name"));

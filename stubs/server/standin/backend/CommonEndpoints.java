@@ -32,6 +32,11 @@ final class CommonEndpoints {
                         + " /Resources << /Font << /F1 5 0 R >> >> >>",
                 "<< /Length " + text.length() + " >>\nstream\n" + text + "endstream",
                 "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        return pdfFile(objects);
+    }
+
+    /** A PDF file of the objects (numbered from 1, the first the catalog) with its xref table and trailer. */
+    static byte[] pdfFile(String[] objects) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         List<Integer> offsets = new ArrayList<>();
         write(out, "%PDF-1.4\n");

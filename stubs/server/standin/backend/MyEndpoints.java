@@ -87,8 +87,7 @@ final class MyEndpoints {
      * stars and the share of other carriers with a lower total are worked out from the parts.
      */
     static JsonObject queryCarrierScores(Call c) {
-        JsonObject user = c.user();
-        String companyId = companyOf(c, user);
+        String companyId = BillEndpoints.company(c);
         JsonObject row = c.store.find("carrierScores", "carrierCompanyId", companyId);
         c.check(row != null, "4001", "暂无评分数据");
         JsonObject out = scoreSheet(c.store, row);
@@ -135,7 +134,7 @@ final class MyEndpoints {
         JsonObject row = new JsonObject();
         row.addProperty("id", c.store.nextId("FB"));
         row.addProperty("userId", text(user, "userId"));
-        row.addProperty("companyId", companyOf(c, user));
+        row.addProperty("companyId", BillEndpoints.company(c));
         row.addProperty("content", content);
         row.addProperty("createdTime", now());
         c.store.table("feedback").add(row);
@@ -511,8 +510,7 @@ final class MyEndpoints {
 
     /** The boutique lines offered to the carrier's company, filtered by loading/unloading city and area. */
     static JsonObject getBoutiqueLines(Call c) {
-        JsonObject user = c.user();
-        String companyId = companyOf(c, user);
+        String companyId = BillEndpoints.company(c);
         JsonArray list = new JsonArray();
         for (JsonElement e : c.store.table("boutiqueLines")) {
             JsonObject line = e.getAsJsonObject();
@@ -534,8 +532,7 @@ final class MyEndpoints {
      * (quoteType 1) only for brackets with an upper tonnage. All are checked before any is kept.
      */
     static JsonObject updateBoutiqueLinesQuote(Call c) {
-        JsonObject user = c.user();
-        String companyId = companyOf(c, user);
+        String companyId = BillEndpoints.company(c);
         JsonArray quotes;
         try {
             quotes = JsonParser.parseString(c.param("boutiqueLineQuoteListStr")).getAsJsonArray();
@@ -689,7 +686,7 @@ final class MyEndpoints {
         JsonObject v = new JsonObject();
         v.addProperty("id", c.store.nextId("FV"));
         v.addProperty("userId", text(user, "userId"));
-        v.addProperty("companyId", companyOf(c, user));
+        v.addProperty("companyId", BillEndpoints.company(c));
         for (String f : new String[]{"startPoint", "endPoint", "carSourceType", "carSourcePublishDay", "duration", "description"}) {
             v.addProperty(f, c.param(f));
         }
@@ -917,7 +914,7 @@ final class MyEndpoints {
         JsonObject mall = mall(c);
         double rate = blank(text(mall, "discountRate")) ? 10 : num(mall, "discountRate");
         double pay = Math.round(total * rate * 10) / 100.0;
-        String companyId = companyOf(c, user);
+        String companyId = BillEndpoints.company(c);
         JsonObject wallet = c.store.find("wallets", "companyId", companyId);
         c.check(wallet != null && "1".equals(text(wallet, "walletStatus")), "4095", "尚未开通钱包");
         double financial = num(wallet, "financialBalance");
@@ -1029,14 +1026,6 @@ final class MyEndpoints {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /** The company of the session's role. */
-    static String companyOf(Call c, JsonObject user) {
-        if (c.session() != null && !blank(c.session().companyId)) {
-            return c.session().companyId;
-        }
-        return text(AccountEndpoints.primaryRole(user), "companyId");
-    }
 
     /** The page of pageIndex (from 1) and pageSize (default 10) of the list. */
     static JsonArray page(JsonArray list, Call c) {

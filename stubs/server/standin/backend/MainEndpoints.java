@@ -8,12 +8,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 import static standin.backend.Store.blank;
 import static standin.backend.Store.text;
@@ -106,7 +103,7 @@ final class MainEndpoints {
 
     static JsonObject tagAllMsgRead(Call c) {
         long now = System.currentTimeMillis();
-        String nowStr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(now));
+        String nowStr = MyEndpoints.format(now);
         for (JsonObject msg : messages(c, c.user())) {
             if (unread(msg)) {
                 msg.addProperty("readTime", now);

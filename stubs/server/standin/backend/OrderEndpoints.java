@@ -186,7 +186,7 @@ final class OrderEndpoints {
         o.add("vehicleDriverDtoList", pairs);
         o.addProperty("newStatus", "2200");
         o.addProperty("status", "2200");
-        o.addProperty("dispatchVehicleTime", now());
+        o.addProperty("dispatchVehicleTime", BillEndpoints.now());
         return new JsonObject();
     }
 
@@ -261,7 +261,7 @@ final class OrderEndpoints {
         o.add("vehicleDriverDtoList", pairs);
         o.addProperty("newStatus", "2200");
         o.addProperty("status", "2200");
-        o.addProperty("dispatchVehicleTime", now());
+        o.addProperty("dispatchVehicleTime", BillEndpoints.now());
         return new JsonObject();
     }
 
@@ -297,7 +297,7 @@ final class OrderEndpoints {
     static JsonObject submitPickUp(Call c) {
         JsonObject o = order(c);
         c.check("2200".equals(text(o, "newStatus")) && !objection(o), "2001", "运单状态已变更，请刷新后重试");
-        if (parseDouble(text(o, "pickOutWeight")) <= 0) {
+        if (MyEndpoints.parse(text(o, "pickOutWeight")) <= 0) {
             o.addProperty("pickOutWeight", text(o, "budgetWeight"));
         }
         o.addProperty("newStatus", "2420");
@@ -325,13 +325,13 @@ final class OrderEndpoints {
         c.check("2420".equals(text(o, "newStatus")) && !objection(o), "2001", "运单状态已变更，请刷新后重试");
         String type = c.param("measuringType");
         c.check("1".equals(type) || "2".equals(type) || "3".equals(type), "2014", "请选择计量方式");
-        c.check(parseDouble(c.param("pickOutWeight")) > 0, "2015", "吨位必须大于0！");
-        c.check(parseDouble(c.param("orderUnitPrice")) > 0, "2016", "报价必须大于0！");
+        c.check(MyEndpoints.parse(c.param("pickOutWeight")) > 0, "2015", "吨位必须大于0！");
+        c.check(MyEndpoints.parse(c.param("orderUnitPrice")) > 0, "2016", "报价必须大于0！");
         o.addProperty("measuringType", type);
         o.addProperty("pickOutWeight", c.param("pickOutWeight"));
         o.addProperty("orderUnitPrice", c.param("orderUnitPrice"));
         o.addProperty("receiptStatus", "2");
-        o.addProperty("backFillTime", now());
+        o.addProperty("backFillTime", BillEndpoints.now());
         o.addProperty("newStatus", "2440");
         o.addProperty("status", "2440");
         return new JsonObject();
@@ -407,9 +407,9 @@ final class OrderEndpoints {
         if (!dto.has("promiseArriveTime")) {
             dto.addProperty("promiseArriveTime", plusDays(created, 2).substring(0, 10) + " 18:00:00");
         }
-        BigDecimal weight = BigDecimal.valueOf(parseDouble(plannedWeight(o)));
-        BigDecimal price = BigDecimal.valueOf(parseDouble(text(dto, "orderUnitPrice")));
-        if ("1".equals(text(dto, "orderType")) && parseDouble(text(dto, "carrierExpenses")) <= 0) {
+        BigDecimal weight = BigDecimal.valueOf(MyEndpoints.parse(plannedWeight(o)));
+        BigDecimal price = BigDecimal.valueOf(MyEndpoints.parse(text(dto, "orderUnitPrice")));
+        if ("1".equals(text(dto, "orderType")) && MyEndpoints.parse(text(dto, "carrierExpenses")) <= 0) {
             dto.addProperty("carrierExpenses", weight.multiply(price).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
         }
         return dto;
@@ -498,7 +498,7 @@ final class OrderEndpoints {
 
     /** The picked-up tonnage once there is one, else the budget. */
     static String plannedWeight(JsonObject o) {
-        return parseDouble(text(o, "pickOutWeight")) > 0 ? text(o, "pickOutWeight") : text(o, "budgetWeight");
+        return MyEndpoints.parse(text(o, "pickOutWeight")) > 0 ? text(o, "pickOutWeight") : text(o, "budgetWeight");
     }
 
     static JsonObject firstLine(JsonObject o) {
@@ -548,21 +548,9 @@ final class OrderEndpoints {
         }
     }
 
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
     static int parseInt(String s) {
         try {
             return Integer.parseInt(s.trim());
-        } catch (RuntimeException e) {
-            return 0;
-        }
-    }
-
-    static double parseDouble(String s) {
-        try {
-            return Double.parseDouble(s.trim());
         } catch (RuntimeException e) {
             return 0;
         }

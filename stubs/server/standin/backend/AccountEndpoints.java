@@ -269,7 +269,7 @@ public class AccountEndpoints {
     static JsonObject updateCret(Call c) {
         JsonObject user = c.session() != null ? c.user() : c.store.user(c.param("userId"));
         c.check(user != null, "1011", "用户不存在");
-        JsonObject role = blank(c.param("roleType")) ? primaryRole(user) : role(user, c.param("roleType"), c.param("companyId"));
+        JsonObject role = role(user, c.param("roleType"), c.param("companyId"));
         c.check(role != null, "1010", "未找到该公司的账号信息");
         JsonObject company = c.store.find("companies", "companyId", text(role, "companyId"));
         c.check(company != null, "1010", "未找到该公司的账号信息");
@@ -305,7 +305,7 @@ public class AccountEndpoints {
 
     static JsonObject myInfo(Call c) {
         JsonObject user = c.user();
-        JsonObject role = blank(c.param("roleType")) ? primaryRole(user) : role(user, c.param("roleType"), c.param("companyId"));
+        JsonObject role = role(user, c.param("roleType"), c.param("companyId"));
         JsonObject company = role == null ? null : c.store.find("companies", "companyId", text(role, "companyId"));
         int pageType = parseInt(text(role, "pageType"));
         JsonObject dto = new JsonObject();
@@ -552,13 +552,7 @@ public class AccountEndpoints {
     }
 
     static JsonObject ownVehicle(Call c, JsonObject user, String field, String value) {
-        for (JsonElement e : c.store.table("vehicles")) {
-            JsonObject v = e.getAsJsonObject();
-            if (text(user, "userId").equals(text(v, "ownerUserId")) && !blank(value) && value.equalsIgnoreCase(text(v, field))) {
-                return v;
-            }
-        }
-        return null;
+        return blank(value) ? null : FleetEndpoints.find(c, "vehicles", user, field, value);
     }
 
     /**

@@ -2,14 +2,12 @@
 import re, sys, pathlib
 
 ID = re.compile(r'<id\s+name="([^"]+)"\s*(/>|>\s*</id>)')
-ANDROID_ATTR = re.compile(r'<attr\b([^>]*?)\sformat="[^"]*"([^>]*?\bname="android:[^"]+"[^>]*?)/>'
-                          r'|<attr\b([^>]*?\bname="android:[^"]+"[^>]*?)\sformat="[^"]*"([^>]*?)/>')
+ANDROID_ATTR = re.compile(r'<attr\b[^>]*?\bname="android:[^"]+"[^>]*?/>')
+FORMAT = re.compile(r'\sformat="[^"]*"')
 
 
 def fix_attr(m):
-    if m.group(1) is not None or m.group(2) is not None:
-        return '<attr' + (m.group(1) or '') + (m.group(2) or '') + '/>'
-    return '<attr' + (m.group(3) or '') + (m.group(4) or '') + '/>'
+    return FORMAT.sub('', m.group(0))
 
 
 for root in sys.argv[1:]:

@@ -22,17 +22,17 @@ import com.lidong.pdf.listener.OnDrawListener;
 import com.lidong.pdf.listener.OnLoadCompleteListener;
 import com.lidong.pdf.listener.OnPageChangeListener;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 
 public class PDFView extends View {
     private static final String TAG = "PDFView";
@@ -85,12 +85,8 @@ public class PDFView extends View {
                 if (dir != null && !dir.exists() && !dir.mkdirs()) {
                     throw new IOException("cannot create " + dir);
                 }
-                try (InputStream in = new URL(url).openStream(); OutputStream out = new FileOutputStream(file)) {
-                    byte[] buffer = new byte[8192];
-                    int n;
-                    while ((n = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, n);
-                    }
+                try (InputStream in = new URL(url).openStream(); BufferedSink out = Okio.buffer(Okio.sink(file))) {
+                    out.writeAll(Okio.source(in));
                 }
                 main.post(() -> fromFile(file).onPageChange(onPageChangeListener).onLoad(onLoadCompleteListener)
                         .onDraw(onDrawListener).load());
@@ -141,14 +137,8 @@ public class PDFView extends View {
     }
 
     private static int countPages(File file) {
-        try (InputStream in = new FileInputStream(file)) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                bytes.write(buffer, 0, n);
-            }
-            String text = new String(bytes.toByteArray(), StandardCharsets.ISO_8859_1);
+        try (BufferedSource in = Okio.buffer(Okio.source(file))) {
+            String text = in.readString(StandardCharsets.ISO_8859_1);
             if (!text.startsWith("%PDF")) {
                 return 0;
             }

@@ -1,37 +1,8 @@
 package com.rallezo.models;
 
-import java.io.Serializable;
-
 /**
- * 筛选项: code is sent to the server, name is shown, selected is the chip state.
+ * 筛选项: code is sent to the server, name is shown, selected is the chip state. The goods list
+ * names it in this package; the fields are basebiz's FilterBean.
  */
-public class FilterBean implements Serializable {
-
-    private String code;
-    private String name;
-    private boolean selected;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public boolean isSelected() {
-        return selected;
-    }
-
-    public void setSelected(boolean selected) {
-        this.selected = selected;
-    }
+public class FilterBean extends com.zg.basebiz.bean.FilterBean {
 }

@@ -2,20 +2,20 @@ package com.elririx.pangpanggou.util;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.elririx.pangpanggou.receiver.PushService;
+import com.zg.common.util.NetworkUtil;
 
 /**
  * Push helpers.
  */
 public class ExampleUtil {
 
+    /**
+     * The app's network state (NetworkUtil); the context is the app itself at the one caller.
+     */
     public static boolean isConnected(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return NetworkUtil.isNetworkAvailable();
     }
 
     /**

@@ -10,10 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
+import com.zg.common.util.DateUtil;
+
 import java.util.Calendar;
-import java.util.Locale;
+import java.util.Date;
 
 /**
  * A dialog to pick a date (and, when asked, a time) between two bounds; the choice is handed back
@@ -79,7 +79,7 @@ public class TimeSelector {
             chosen.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(),
                     showTime ? timePicker.getHour() : 0, showTime ? timePicker.getMinute() : 0, 0);
             dialog.dismiss();
-            handler.handle(new SimpleDateFormat(MINUTES, Locale.getDefault()).format(chosen.getTime()));
+            handler.handle(DateUtil.format(chosen.getTime(), MINUTES));
         });
         buttons.addView(cancel);
         buttons.addView(confirm);
@@ -96,15 +96,12 @@ public class TimeSelector {
     }
 
     private static Calendar parse(String text, String pattern, Calendar fallback) {
-        if (text == null || text.trim().isEmpty()) {
+        Date date = DateUtil.parse(text, pattern);
+        if (date == null) {
             return fallback;
         }
-        try {
-            Calendar calendar = Calendar.getInstance();
-            calendar.setTime(new SimpleDateFormat(pattern, Locale.getDefault()).parse(text));
-            return calendar;
-        } catch (ParseException e) {
-            return fallback;
-        }
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        return calendar;
     }
 }

@@ -1,6 +1,6 @@
 package com.zg.basebiz.utils;
 
-import android.util.Base64;
+import com.zg.common.util.Base64Utils;
 
 import java.nio.charset.StandardCharsets;
 
@@ -21,7 +21,7 @@ public class AES128 {
         }
         try {
             byte[] bytes = cipher(Cipher.ENCRYPT_MODE).doFinal(text.getBytes(StandardCharsets.UTF_8));
-            return Base64.encodeToString(bytes, Base64.NO_WRAP);
+            return Base64Utils.encode2String(bytes);
         } catch (Exception e) {
             return text;
         }
@@ -35,7 +35,7 @@ public class AES128 {
             return null;
         }
         try {
-            byte[] bytes = cipher(Cipher.DECRYPT_MODE).doFinal(Base64.decode(text, Base64.NO_WRAP));
+            byte[] bytes = cipher(Cipher.DECRYPT_MODE).doFinal(Base64Utils.decode(text));
             return new String(bytes, StandardCharsets.UTF_8);
         } catch (Exception e) {
             return text;

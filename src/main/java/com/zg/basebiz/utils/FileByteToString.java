@@ -1,6 +1,6 @@
 package com.zg.basebiz.utils;
 
-import android.util.Base64;
+import com.zg.common.util.Base64Utils;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,7 +26,7 @@ public class FileByteToString {
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
             }
-            return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+            return Base64Utils.encode2String(out.toByteArray());
         } catch (IOException e) {
             return "";
         }

@@ -30,7 +30,7 @@ import business.com.balancebusiness.activity.bill.BillCaptainActivity;
 import business.com.balancebusiness.activity.pay.AccountsPayActivity;
 import business.com.balancebusiness.activity.reconlication.AccountsReconlicationActivity;
 import business.com.balancebusiness.fragment.BillPaidTabFragment;
-import business.com.loginandregister.login.GuideActivity;
+import business.com.usercenter.UserCentre;
 
 public class BillsTest extends AppTestBase {
 
@@ -132,20 +132,7 @@ public class BillsTest extends AppTestBase {
     }
 
     private static AppDriver signIn(String phone, String password) {
-        AppDriver app = new AppDriver().launch();
-        app.tap("同意并继续").tap("账号密码登录").type("et_phone", phone).type("et_password", password)
-                .type("et_img_code", AppDriver.BACKEND.store().lastImageCode()).tap("login_agreement_btn").tap("btn_login");
-        while (app.activity() instanceof GuideActivity) {
-            // The guide's pages all stay shown; the one tapped is the page on screen.
-            ViewPager pager = app.activity().findViewById(business.com.loginandregister.R.id.guide_viewpager);
-            for (Fragment page : ((FragmentActivity) app.activity()).getSupportFragmentManager().getFragments()) {
-                if (page.getArguments() != null && page.getArguments().getInt("TABPOSITION") == pager.getCurrentItem()) {
-                    page.requireView().findViewById(business.com.loginandregister.R.id.content).performClick();
-                }
-            }
-            app.pump();
-        }
-        return app.tap("我的");
+        return UserCentre.loginThroughGuide(phone, password).tap("我的");
     }
 
     private static String text(AppDriver app, String id) {

@@ -9,7 +9,10 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.elririx.pangpanggou.module.main.MainActivity;
 import com.elririx.pangpanggou.run.AppDriver;
@@ -19,9 +22,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import business.com.datarepository.sphelper.SharedPreferencesHelper;
+import business.com.loginandregister.login.GuideActivity;
 
 /**
- * Shared steps of the user-centre tests: a seeded user logs in from the launcher, and rows of
+ * Shared steps of the tests that run the app: a seeded user logs in from the launcher, and rows of
  * lists and grids are reached by a text they show.
  */
 public final class UserCentre {
@@ -37,13 +41,38 @@ public final class UserCentre {
         AppDriver app = new AppDriver().launch();
         app.tap("同意并继续");
         SharedPreferencesHelper.put("oidversion", AppUpgradeManager.getVersionName());
+        passwordLogin(app, account, password);
+        assertEquals(MainActivity.class, app.activity().getClass());
+        return app;
+    }
+
+    /** From the login screen: account, password and the image code the server drew, the agreement, login. */
+    public static AppDriver passwordLogin(AppDriver app, String account, String password) {
         app.tap("账号密码登录");
         app.type("et_phone", account);
         app.type("et_password", password);
         app.type("et_img_code", AppDriver.BACKEND.store().lastImageCode());
         app.tap("login_agreement_btn");
-        app.tap("btn_login");
-        assertEquals(MainActivity.class, app.activity().getClass());
+        return app.tap("btn_login");
+    }
+
+    /**
+     * Agrees to the terms, logs in with password and image code, as on a first start, and taps
+     * through the what's-new guide if it shows.
+     */
+    public static AppDriver loginThroughGuide(String account, String password) {
+        AppDriver app = passwordLogin(new AppDriver().launch().tap("同意并继续"), account, password);
+        while (app.activity() instanceof GuideActivity) {
+            // The guide's pages all stay shown; the one tapped is the page on screen.
+            ViewPager pager = app.activity().findViewById(business.com.loginandregister.R.id.guide_viewpager);
+            for (Fragment page : ((FragmentActivity) app.activity()).getSupportFragmentManager().getFragments()) {
+                if (page.getArguments() != null && page.getArguments().getInt(GuideActivity.TABPOSITION) == pager.getCurrentItem()) {
+                    page.requireView().findViewById(business.com.loginandregister.R.id.content).performClick();
+                    break;
+                }
+            }
+            app.pump();
+        }
         return app;
     }
 

@@ -5,15 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager.widget.ViewPager;
-
 import com.elririx.pangpanggou.run.AppDriver;
 import com.elririx.pangpanggou.run.AppTestBase;
-import com.zg.basebiz.R;
 
-import business.com.loginandregister.login.GuideActivity;
+import business.com.usercenter.UserCentre;
 
 import org.junit.Test;
 
@@ -33,20 +28,6 @@ public class DayPickerActivityTest extends AppTestBase {
 
     /** Logs in with account and password and passes the first-run guide, as a user does. */
     private static AppDriver logIn(String phone, String password) {
-        AppDriver app = new AppDriver().launch();
-        app.tap("同意并继续").tap("账号密码登录");
-        app.type("et_phone", phone).type("et_password", password);
-        app.type("et_img_code", AppDriver.BACKEND.store().lastImageCode());
-        app.tap("login_agreement_btn").tap("btn_login");
-        while (app.activity() instanceof GuideActivity) {
-            int page = ((ViewPager) app.activity().findViewById(R.id.guide_viewpager)).getCurrentItem();
-            for (Fragment f : ((FragmentActivity) app.activity()).getSupportFragmentManager().getFragments()) {
-                if (f.getArguments() != null && f.getArguments().getInt("TABPOSITION") == page) {
-                    f.requireView().findViewById(R.id.content).performClick();
-                }
-            }
-            app.pump();
-        }
-        return app;
+        return UserCentre.loginThroughGuide(phone, password);
     }
 }

@@ -11,13 +11,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import business.com.datarepository.sphelper.SharedPreferencesHelper;
 import business.com.orderbusiness.R;
+import business.com.usercenter.UserCentre;
 
 import com.elririx.pangpanggou.run.AppDriver;
 import com.elririx.pangpanggou.run.AppTestBase;
 import com.google.android.material.tabs.TabLayout;
-import com.zg.basebiz.utils.AppUpgradeManager;
 
 import org.junit.Test;
 
@@ -49,17 +48,7 @@ public class MainTabOrderFragmentTest extends AppTestBase {
 
     /** The fleet captain, who has seen the guide before, logs in from the launcher and opens the waybills. */
     private static AppDriver captainWaybills() {
-        SharedPreferencesHelper.put("oidversion", AppUpgradeManager.getVersionName());
-        AppDriver app = new AppDriver().launch();
-        app.tap("同意并继续");
-        app.tap("账号密码登录");
-        app.type("et_phone", "13800000002");
-        app.type("et_password", "Captain2024");
-        app.type("et_img_code", AppDriver.BACKEND.store().lastImageCode());
-        app.tap("login_agreement_btn");
-        app.tap("btn_login");
-        app.tap("运单");
-        return app;
+        return UserCentre.login("13800000002", "Captain2024").tap("运单");
     }
 
     /** Swipes the strip of state tabs to its end, where the last tabs are. */

@@ -8,10 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.elririx.pangpanggou.run.AppDriver;
 import com.elririx.pangpanggou.run.AppTestBase;
@@ -25,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import business.com.loginandregister.login.GuideActivity;
+import business.com.usercenter.UserCentre;
 
 public class HomeGoodsFragmentTest extends AppTestBase {
 
@@ -136,23 +133,7 @@ public class HomeGoodsFragmentTest extends AppTestBase {
 
     /** Logs in the seeded carrier from the launcher, as on a first start, and leaves the what's-new guide. */
     public static AppDriver loginCarrier() {
-        AppDriver app = new AppDriver().launch();
-        app.tap("同意并继续").tap("账号密码登录");
-        app.type("et_phone", "13800000001").type("et_password", "Carrier2024");
-        app.type("et_img_code", AppDriver.BACKEND.store().lastImageCode());
-        app.tap("login_agreement_btn").tap("btn_login");
-        while (app.activity() instanceof GuideActivity) {
-            // The pager keeps its neighbours; the page tapped is the current one.
-            ViewPager pager = app.activity().findViewById(business.com.loginandregister.R.id.guide_viewpager);
-            for (Fragment page : ((FragmentActivity) app.activity()).getSupportFragmentManager().getFragments()) {
-                if (page.getArguments() != null && page.getArguments().getInt("TABPOSITION") == pager.getCurrentItem()) {
-                    page.requireView().findViewById(business.com.loginandregister.R.id.content).performClick();
-                    break;
-                }
-            }
-            app.pump();
-        }
-        return app;
+        return UserCentre.loginThroughGuide("13800000001", "Carrier2024");
     }
 
     /** The routes of the cards in the goods list, top first. */

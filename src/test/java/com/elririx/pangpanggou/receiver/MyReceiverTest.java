@@ -14,6 +14,7 @@ import com.zg.basebiz.ui.ZGWebViewActivity;
 
 import business.com.datarepository.sphelper.SharedPreferencesHelper;
 import business.com.loginandregister.login.LoginActivity;
+import business.com.usercenter.UserCentre;
 
 import org.junit.Test;
 
@@ -24,11 +25,7 @@ public class MyReceiverTest extends AppTestBase {
 
     /** The seeded individual driver logs in with password and image code; he lands on the main screen. */
     private static AppDriver driverOnMainScreen() {
-        AppDriver app = new AppDriver().launch();
-        app.tap("同意并继续").tap("账号密码登录");
-        app.type("et_phone", "13800000006").type("et_password", "Driver2024");
-        app.type("et_img_code", AppDriver.BACKEND.store().lastImageCode());
-        app.tap("login_agreement_btn").tap("btn_login");
+        AppDriver app = UserCentre.passwordLogin(new AppDriver().launch().tap("同意并继续"), "13800000006", "Driver2024");
         assertEquals(MainActivity.class, app.activity().getClass());
         return app;
     }

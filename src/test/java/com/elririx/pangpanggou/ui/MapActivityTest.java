@@ -8,14 +8,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 
-import business.com.datarepository.sphelper.SharedPreferencesHelper;
+import business.com.usercenter.UserCentre;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.elririx.pangpanggou.run.AppDriver;
 import com.elririx.pangpanggou.run.AppTestBase;
-import com.zg.basebiz.utils.AppUpgradeManager;
 
 import org.junit.Test;
 
@@ -26,16 +25,7 @@ public class MapActivityTest extends AppTestBase {
 
     @Test
     public void aVehicleCardOfTheWaybillShowsTheVehiclesTrack() {
-        SharedPreferencesHelper.put("oidversion", AppUpgradeManager.getVersionName());
-        AppDriver app = new AppDriver().launch();
-        app.tap("同意并继续");
-        app.tap("账号密码登录");
-        app.type("et_phone", "13800000002");
-        app.type("et_password", "Captain2024");
-        app.type("et_img_code", AppDriver.BACKEND.store().lastImageCode());
-        app.tap("login_agreement_btn");
-        app.tap("btn_login");
-        app.tap("运单");
+        AppDriver app = UserCentre.login("13800000002", "Captain2024").tap("运单");
         app.tap("iv_order_search");
         app.type("ed_search", "WLD20261210008");
         app.tap("tv_complete");

@@ -14,9 +14,8 @@ import android.widget.TextView;
 
 import com.elririx.pangpanggou.run.AppDriver;
 import com.elririx.pangpanggou.run.AppTestBase;
-import com.zg.basebiz.utils.AppUpgradeManager;
 
-import business.com.datarepository.sphelper.SharedPreferencesHelper;
+import business.com.usercenter.UserCentre;
 
 import org.junit.Test;
 
@@ -232,13 +231,9 @@ public class FleetTest extends AppTestBase {
 
     /** Logs in the seeded captain (who has seen the guide and allowed photos before) and opens 我的车队. */
     private static AppDriver captain() {
-        AppDriver app = new AppDriver().launch();
-        SharedPreferencesHelper.put("oidversion", AppUpgradeManager.getVersionName());
         shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        app.tap("同意并继续").tap("账号密码登录").tap("login_agreement_btn");
-        app.type("et_phone", "13800000002").type("et_password", "Captain2024")
-                .type("et_img_code", AppDriver.BACKEND.store().lastImageCode()).tap("btn_login");
+        AppDriver app = UserCentre.login("13800000002", "Captain2024");
         app.tap("radio_my").tap("我的车队");
         assertEquals(MyCarActivity.class, app.activity().getClass());
         app.newToasts();

@@ -8,10 +8,7 @@ import android.Manifest;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.elririx.pangpanggou.module.main.MainActivity;
 import com.elririx.pangpanggou.run.AppDriver;
@@ -23,7 +20,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-import business.com.loginandregister.login.GuideActivity;
+import business.com.usercenter.UserCentre;
 import business.com.usercenter.ui.activity.bank.BankAccountActivity;
 import business.com.usercenter.ui.activity.bank.BankcardActivity;
 import business.com.usercenter.ui.activity.water.MyAmountWaterActivity;
@@ -141,19 +138,7 @@ public class WalletAndBankTest extends AppTestBase {
     }
 
     private static AppDriver signIn(String phone, String password) {
-        AppDriver app = new AppDriver().launch();
-        app.tap("同意并继续").tap("账号密码登录").type("et_phone", phone).type("et_password", password)
-                .type("et_img_code", AppDriver.BACKEND.store().lastImageCode()).tap("login_agreement_btn").tap("btn_login");
-        while (app.activity() instanceof GuideActivity) {
-            // The guide's pages all stay shown; the one tapped is the page on screen.
-            ViewPager pager = app.activity().findViewById(business.com.loginandregister.R.id.guide_viewpager);
-            for (Fragment page : ((FragmentActivity) app.activity()).getSupportFragmentManager().getFragments()) {
-                if (page.getArguments() != null && page.getArguments().getInt("TABPOSITION") == pager.getCurrentItem()) {
-                    page.requireView().findViewById(business.com.loginandregister.R.id.content).performClick();
-                }
-            }
-            app.pump();
-        }
+        AppDriver app = UserCentre.loginThroughGuide(phone, password);
         app.tap("我的").newToasts();
         return app;
     }

@@ -14,9 +14,8 @@ import com.elririx.pangpanggou.run.AppDriver;
 import com.elririx.pangpanggou.run.AppTestBase;
 import com.tallavia.business.ui.ApplicationFailActivity;
 import com.zg.basebiz.ui.MyVehilceApplyFailActivity;
-import com.zg.basebiz.utils.AppUpgradeManager;
 
-import business.com.datarepository.sphelper.SharedPreferencesHelper;
+import business.com.usercenter.UserCentre;
 
 import org.junit.Test;
 
@@ -66,13 +65,9 @@ public class MyUserInfoActivityTest extends AppTestBase {
 
     /** Logs in the seeded individual driver 13800000009 (guide seen, photos allowed) and opens 我的资料. */
     private static AppDriver driver() {
-        AppDriver app = new AppDriver().launch();
-        SharedPreferencesHelper.put("oidversion", AppUpgradeManager.getVersionName());
         shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        app.tap("同意并继续").tap("账号密码登录").tap("login_agreement_btn");
-        app.type("et_phone", "13800000009").type("et_password", "Driver2025")
-                .type("et_img_code", AppDriver.BACKEND.store().lastImageCode()).tap("btn_login");
+        AppDriver app = UserCentre.login("13800000009", "Driver2025");
         app.tap("radio_my").tap("tv_edit");
         assertEquals(MyUserInfoActivity.class, app.activity().getClass());
         app.newToasts();

@@ -2,12 +2,14 @@ package business.com.balancebusiness;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static business.com.usercenter.UserCentre.items;
+import static business.com.usercenter.UserCentre.text;
+import static standin.backend.Store.text;
 
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elririx.pangpanggou.run.AppDriver;
@@ -133,19 +135,6 @@ public class BillsTest extends AppTestBase {
 
     private static AppDriver signIn(String phone, String password) {
         return UserCentre.loginThroughGuide(phone, password).tap("我的");
-    }
-
-    private static String text(AppDriver app, String id) {
-        return ((TextView) app.require(id)).getText().toString();
-    }
-
-    private static String text(JsonObject row, String field) {
-        JsonElement e = row.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static int items(AppDriver app, String id) {
-        return ((RecyclerView) app.require(id)).getAdapter().getItemCount();
     }
 
     private static int rows(String table, Predicate<JsonObject> keep) {

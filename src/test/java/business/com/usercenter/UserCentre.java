@@ -86,6 +86,11 @@ public final class UserCentre {
         return ((TextView) app.require(key)).getText().toString();
     }
 
+    /** The number of items in the adapter of the list (RecyclerView) with that id. */
+    public static int items(AppDriver app, String id) {
+        return ((RecyclerView) app.require(id)).getAdapter().getItemCount();
+    }
+
     /** The view with that id in the list row (or grid cell) that shows the text. */
     public static View inRow(AppDriver app, String rowText, String id) {
         View view = app.require(rowText);

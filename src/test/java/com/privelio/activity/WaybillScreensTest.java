@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
+import static business.com.usercenter.UserCentre.text;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -212,9 +213,5 @@ public class WaybillScreensTest extends AppTestBase {
             row = (View) row.getParent();
         }
         return ((TextView) row.findViewById(R.id.tv_status)).getText().toString();
-    }
-
-    private static String text(AppDriver app, String id) {
-        return ((TextView) app.require(id)).getText().toString();
     }
 }

@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static business.com.usercenter.UserCentre.text;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.elririx.pangpanggou.run.AppDriver;
 import com.elririx.pangpanggou.run.AppTestBase;
@@ -74,10 +74,6 @@ public class GrabDetailInfoActivityTest extends AppTestBase {
         app.type("edt_price", "80").tap("tv_commit");
         assertEquals(Arrays.asList("备注不能大于50字"), app.newToasts());
         assertEquals("1人已报价", text(app, "tv_number_offerprice"));
-    }
-
-    private static String text(AppDriver app, String id) {
-        return ((TextView) app.require(id)).getText().toString();
     }
 
     /** What the QQ stand-in behind the app's share helper has received. */

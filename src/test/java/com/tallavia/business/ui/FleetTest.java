@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static business.com.usercenter.UserCentre.text;
 
 import android.Manifest;
 import android.view.View;
@@ -263,10 +264,6 @@ public class FleetTest extends AppTestBase {
         AdapterView<?> cells = (AdapterView<?>) app.require(grid);
         cells.performItemClick(cells.getChildAt(0), 0, cells.getItemIdAtPosition(0));
         app.pump().tap("从相册选择");
-    }
-
-    private static String text(AppDriver app, String id) {
-        return ((TextView) app.require(id)).getText().toString();
     }
 
     private static String field(AppDriver app, String id) {

@@ -6,10 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static business.com.usercenter.UserCentre.tapItem;
 
 import android.Manifest;
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -159,18 +159,6 @@ public class CommonPagesTest extends AppTestBase {
     private static void allowCameraAndStorage() {
         shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    /** Taps the list or grid item that shows the text. */
-    private static void tapItem(AppDriver app, String text) {
-        View item = app.require(text);
-        while (!(item.getParent() instanceof AdapterView)) {
-            item = (View) item.getParent();
-        }
-        AdapterView<?> list = (AdapterView<?>) item.getParent();
-        int position = list.getPositionForView(item);
-        list.performItemClick(item, position, list.getItemIdAtPosition(position));
-        app.pump();
     }
 
     private static List<String> shownTitles(AppDriver app) {

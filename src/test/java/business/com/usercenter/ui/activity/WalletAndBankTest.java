@@ -3,10 +3,11 @@ package business.com.usercenter.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static business.com.usercenter.UserCentre.items;
+import static business.com.usercenter.UserCentre.text;
 
 import android.Manifest;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -157,13 +158,5 @@ public class WalletAndBankTest extends AppTestBase {
             }
         }
         return n;
-    }
-
-    private static String text(AppDriver app, String id) {
-        return ((TextView) app.require(id)).getText().toString();
-    }
-
-    private static int items(AppDriver app, String id) {
-        return ((RecyclerView) app.require(id)).getAdapter().getItemCount();
     }
 }

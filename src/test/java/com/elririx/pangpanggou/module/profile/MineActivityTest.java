@@ -1,8 +1,7 @@
 package com.elririx.pangpanggou.module.profile;
 
 import static org.junit.Assert.assertEquals;
-
-import android.widget.TextView;
+import static business.com.usercenter.UserCentre.text;
 
 import com.elririx.pangpanggou.module.main.MainActivity;
 import com.elririx.pangpanggou.run.AppDriver;
@@ -19,10 +18,6 @@ public class MineActivityTest extends AppTestBase {
         AppDriver app = UserCentre.loginThroughGuide("13800000001", "Carrier2024");
         assertEquals(MainActivity.class, app.activity().getClass());
         return app;
-    }
-
-    private static String text(AppDriver app, String id) {
-        return ((TextView) app.require(id)).getText().toString();
     }
 
     @Test

@@ -2,12 +2,14 @@ package business.com.balancebusiness;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static business.com.usercenter.UserCentre.items;
+import static business.com.usercenter.UserCentre.text;
+import static standin.backend.Store.text;
 
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elririx.pangpanggou.run.AppDriver;
@@ -30,7 +32,7 @@ import business.com.balancebusiness.activity.bill.BillCaptainActivity;
 import business.com.balancebusiness.activity.pay.AccountsPayActivity;
 import business.com.balancebusiness.activity.reconlication.AccountsReconlicationActivity;
 import business.com.balancebusiness.fragment.BillPaidTabFragment;
-import business.com.loginandregister.login.GuideActivity;
+import business.com.usercenter.UserCentre;
 
 public class BillsTest extends AppTestBase {
 
@@ -132,33 +134,7 @@ public class BillsTest extends AppTestBase {
     }
 
     private static AppDriver signIn(String phone, String password) {
-        AppDriver app = new AppDriver().launch();
-        app.tap("同意并继续").tap("账号密码登录").type("et_phone", phone).type("et_password", password)
-                .type("et_img_code", AppDriver.BACKEND.store().lastImageCode()).tap("login_agreement_btn").tap("btn_login");
-        while (app.activity() instanceof GuideActivity) {
-            // The guide's pages all stay shown; the one tapped is the page on screen.
-            ViewPager pager = app.activity().findViewById(business.com.loginandregister.R.id.guide_viewpager);
-            for (Fragment page : ((FragmentActivity) app.activity()).getSupportFragmentManager().getFragments()) {
-                if (page.getArguments() != null && page.getArguments().getInt("TABPOSITION") == pager.getCurrentItem()) {
-                    page.requireView().findViewById(business.com.loginandregister.R.id.content).performClick();
-                }
-            }
-            app.pump();
-        }
-        return app.tap("我的");
-    }
-
-    private static String text(AppDriver app, String id) {
-        return ((TextView) app.require(id)).getText().toString();
-    }
-
-    private static String text(JsonObject row, String field) {
-        JsonElement e = row.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static int items(AppDriver app, String id) {
-        return ((RecyclerView) app.require(id)).getAdapter().getItemCount();
+        return UserCentre.loginThroughGuide(phone, password).tap("我的");
     }
 
     private static int rows(String table, Predicate<JsonObject> keep) {

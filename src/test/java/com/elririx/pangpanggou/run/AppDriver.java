@@ -58,6 +58,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
@@ -149,7 +150,12 @@ public class AppDriver {
 
     /** Whether a thread the app's work runs on (Rx, OkHttp, its own threads and pools) is running. */
     private static boolean workerRunning() {
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+        ThreadGroup root = Thread.currentThread().getThreadGroup();
+        while (root.getParent() != null) {
+            root = root.getParent();
+        }
+        Thread[] threads = new Thread[root.activeCount() + 16];
+        for (Thread thread : Arrays.copyOf(threads, root.enumerate(threads))) {
             String name = thread.getName();
             if (thread.getState() == Thread.State.RUNNABLE && (name.startsWith("Rx") || name.startsWith("OkHttp")
                     || name.startsWith("Thread-") || name.startsWith("pool-") || name.startsWith("AsyncTask"))) {

@@ -1,9 +1,11 @@
 package business.com.usercenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -14,10 +16,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.elririx.pangpanggou.module.main.MainActivity;
 import com.elririx.pangpanggou.run.AppDriver;
 import com.zg.basebiz.utils.AppUpgradeManager;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -146,6 +151,35 @@ public final class UserCentre {
             }
             app.pump();
         }
+    }
+
+    /** Draws frames until a slide (drawer, pager page) has ended: the driver draws none itself. */
+    public static void settle(AppDriver app) {
+        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 20; i++) {
+            app.activity().getWindow().getDecorView().draw(new Canvas(bitmap));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        app.pump();
+    }
+
+    /** Swipes the strip of state tabs (tabLayout) to its end, where the last tabs are. */
+    public static void swipeTabsToTheEnd(AppDriver app) {
+        TabLayout tabs = (TabLayout) app.require("tabLayout");
+        tabs.scrollTo(tabs.getChildAt(0).getWidth(), 0);
+        app.pump();
+    }
+
+    /** The state shown on the row of that waybill number. */
+    public static String statusOf(AppDriver app, String orderCode) {
+        return ((TextView) inRow(app, orderCode, "tv_status")).getText().toString();
+    }
+
+    /** Taps the second tab; the pager's scroll to it ends as the next frame would end it. */
+    public static AppDriver secondTab(AppDriver app) {
+        app.tap("rl_tab_b");
+        app.require("car_viewpager").computeScroll();
+        return app.pump();
     }
 
     /** The shown views with that id name, in screen order. */

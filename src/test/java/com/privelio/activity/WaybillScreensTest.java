@@ -3,26 +3,18 @@ package com.privelio.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
+import static business.com.usercenter.UserCentre.settle;
+import static business.com.usercenter.UserCentre.statusOf;
+import static business.com.usercenter.UserCentre.swipeTabsToTheEnd;
 import static business.com.usercenter.UserCentre.text;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
-
 import business.com.datarepository.sphelper.SharedPreferencesHelper;
-import business.com.orderbusiness.R;
 import business.com.usercenter.UserCentre;
 
 import com.elririx.pangpanggou.run.AppDriver;
 import com.elririx.pangpanggou.run.AppTestBase;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
-
-import java.time.Duration;
 
 public class WaybillScreensTest extends AppTestBase {
 
@@ -187,31 +179,5 @@ public class WaybillScreensTest extends AppTestBase {
         app.tap("rb_edit");
         app.type("et_input_unit", tons);
         app.tap("btn_sure");
-    }
-
-    /** Swipes the strip of state tabs to its end, where the last tabs are. */
-    private static void swipeTabsToTheEnd(AppDriver app) {
-        TabLayout tabs = (TabLayout) app.require("tabLayout");
-        tabs.scrollTo(tabs.getChildAt(0).getWidth(), 0);
-        app.pump();
-    }
-
-    /** Draws frames until a slide (drawer, pager page) has ended: the driver draws none itself. */
-    private static void settle(AppDriver app) {
-        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 20; i++) {
-            app.activity().getWindow().getDecorView().draw(new Canvas(bitmap));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        app.pump();
-    }
-
-    /** The state shown on the row of that waybill number. */
-    private static String statusOf(AppDriver app, String orderCode) {
-        View row = app.require(orderCode);
-        while (row.findViewById(R.id.tv_status) == null) {
-            row = (View) row.getParent();
-        }
-        return ((TextView) row.findViewById(R.id.tv_status)).getText().toString();
     }
 }

@@ -1,12 +1,7 @@
 package com.elririx.pangpanggou.ui;
 
+import static business.com.usercenter.UserCentre.settle;
 import static org.junit.Assert.assertEquals;
-
-import static org.robolectric.Shadows.shadowOf;
-
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 
 import business.com.usercenter.UserCentre;
 
@@ -18,7 +13,6 @@ import com.elririx.pangpanggou.run.AppTestBase;
 
 import org.junit.Test;
 
-import java.time.Duration;
 import java.util.List;
 
 public class MapActivityTest extends AppTestBase {
@@ -44,15 +38,5 @@ public class MapActivityTest extends AppTestBase {
         assertEquals(120.5562, track.get(0).longitude, 0.01);
         assertEquals(30.2310, track.get(7).latitude, 0.01);
         assertEquals(2, map.getMarkers().size());
-    }
-
-    /** Draws frames until a slide (drawer, pager page) has ended: the driver draws none itself. */
-    private static void settle(AppDriver app) {
-        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 20; i++) {
-            app.activity().getWindow().getDecorView().draw(new Canvas(bitmap));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        app.pump();
     }
 }

@@ -1,5 +1,6 @@
 package com.tallavia.business.ui;
 
+import static business.com.usercenter.UserCentre.secondTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -286,13 +287,6 @@ public class FleetTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /** Taps the second tab; the pager's scroll to it ends as the next frame would end it. */
-    private static AppDriver secondTab(AppDriver app) {
-        app.tap("rl_tab_b");
-        app.require("car_viewpager").computeScroll();
-        return app.pump();
     }
 
     /** Opens a row's bubble menu and taps its entry (the bubble sits beside the narrow window it is shown in). */

@@ -1,5 +1,6 @@
 package business.com.usercenter.ui.activity.info;
 
+import static business.com.usercenter.UserCentre.secondTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -88,12 +89,5 @@ public class MyUserInfoActivityTest extends AppTestBase {
             }
         }
         return out;
-    }
-
-    /** Taps the second tab; the pager's scroll to it ends as the next frame would end it. */
-    private static AppDriver secondTab(AppDriver app) {
-        app.tap("rl_tab_b");
-        app.require("car_viewpager").computeScroll();
-        return app.pump();
     }
 }

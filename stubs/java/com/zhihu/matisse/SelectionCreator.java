@@ -1,5 +1,7 @@
 // Stand-in for the Matisse photo picker's SelectionCreator (not served by any registry): forResult writes one
-// small JPEG and delivers it to the caller's onActivityResult as RESULT_OK.
+// small JPEG and delivers it to the caller's onActivityResult as RESULT_OK. When the system property
+// "matisse.nextPhoto" names a file, that picture is a copy of the file instead, and the property is cleared
+// (copyNextPhoto; the test driver's camera answer uses it too).
 package com.zhihu.matisse;
 
 import android.app.Activity;
@@ -21,9 +23,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 
 public final class SelectionCreator {
+    public static final String NEXT_PHOTO = "matisse.nextPhoto";
     private final Matisse matisse;
 
     SelectionCreator(Matisse matisse) {
@@ -103,11 +108,22 @@ public final class SelectionCreator {
         Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(66, 133, 244));
         try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            if (!copyNextPhoto(out)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
         } finally {
             bitmap.recycle();
         }
         return file;
+    }
+
+    /** Writes the file NEXT_PHOTO names (and clears it); false when it names none. */
+    public static boolean copyNextPhoto(OutputStream out) throws IOException {
+        String photo = System.clearProperty(NEXT_PHOTO);
+        if (photo != null) {
+            Files.copy(Paths.get(photo), out);
+        }
+        return photo != null;
     }
 
     @SuppressWarnings("deprecation")

@@ -1,24 +1,19 @@
 // Stand-in for the Luban image compression library (not served by any registry): each image larger than the
-// ignore size is scaled down and re-encoded as JPEG into the target dir, on a background thread; the listener
-// is called on the main thread once per image.
+// ignore size is copied unchanged into the target dir (not re-encoded, so the text a picture carries stays),
+// on a background thread; the listener is called on the main thread once per image.
 package top.zibin.luban;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 public final class Luban {
-    private static final int MAX_SIDE = 1280;
-
     private Luban() {
     }
 
@@ -106,27 +101,11 @@ public final class Luban {
             if (source.length() <= ignoreKb * 1024L || (filter != null && !filter.apply(path))) {
                 return source;
             }
-            BitmapFactory.Options bounds = new BitmapFactory.Options();
-            bounds.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(path, bounds);
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inSampleSize = 1;
-            while (Math.max(bounds.outWidth, bounds.outHeight) / (options.inSampleSize * 2) >= MAX_SIDE) {
-                options.inSampleSize *= 2;
-            }
-            Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-            if (bitmap == null) {
-                throw new IOException("cannot decode image: " + path);
-            }
             if (!dir.exists() && !dir.mkdirs()) {
                 throw new IOException("cannot create " + dir);
             }
             File out = new File(dir, "luban_" + System.currentTimeMillis() + "_" + Math.abs(path.hashCode()) + ".jpg");
-            try (OutputStream stream = new FileOutputStream(out)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 60, stream);
-            } finally {
-                bitmap.recycle();
-            }
+            Files.copy(source.toPath(), out.toPath());
             return out;
         }
     }

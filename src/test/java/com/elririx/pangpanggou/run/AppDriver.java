@@ -38,6 +38,7 @@ import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elririx.pangpanggou.ui.WelcomeActivity;
+import com.zhihu.matisse.SelectionCreator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -248,7 +249,7 @@ public class AppDriver {
 
     /**
      * The system's permission dialog (the user allows) and camera (the user takes a photo: a small
-     * JPEG is written where the app asked for it).
+     * JPEG, or a copy of the file photo(...) named, is written where the app asked for it).
      */
     private boolean answerForTheSystem(Intent intent, int requestCode) {
         Activity asker = activity();
@@ -263,7 +264,9 @@ public class AppDriver {
             Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
             photo.eraseColor(Color.rgb(120, 160, 90));
             try (OutputStream out = new FileOutputStream(fileOf(output))) {
-                photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                if (!SelectionCreator.copyNextPhoto(out)) {
+                    photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                }
             } catch (IOException | ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
@@ -521,6 +524,12 @@ public class AppDriver {
         top.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
         top.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
         return pump();
+    }
+
+    /** The next picture the camera or the gallery hands back is a copy of this file. */
+    public AppDriver photo(String file) {
+        System.setProperty(SelectionCreator.NEXT_PHOTO, new File(file).getAbsolutePath());
+        return this;
     }
 
     /**

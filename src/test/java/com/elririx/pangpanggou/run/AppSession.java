@@ -53,11 +53,14 @@ public class AppSession extends AppTestBase {
                         System.out.println("(js) " + call[1] + " = "
                                 + app.js("zgBridge", call[1], Arrays.copyOfRange(call, 2, call.length)));
                         break;
+                    case "photo":
+                        app.photo(line.trim().substring(5).trim());
+                        break;
                     case "wait":
                         app.pump();
                         break;
                     default:
-                        System.out.println("commands: show | tap <id or text> | type <id> <text> | back | wait | push <extraMsgType> [json extras] | js <bridge method> [args] | quit");
+                        System.out.println("commands: show | tap <id or text> | type <id> <text> | back | wait | photo <file> | push <extraMsgType> [json extras] | js <bridge method> [args] | quit");
                         continue;
                 }
             } catch (AssertionError e) {

@@ -126,25 +126,21 @@ public class RegisterActivityTest extends AppTestBase {
     }
 
     @Test
-    public void visitorRegistersAsIndividualDriverThroughTheFaceCheck() {
+    public void visitorRegistersAsIndividualDriverWithPicturesThatAreRecognised() {
         shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         AppDriver app = passwordLogin("13800000004", "Visitor2024");
         assertEquals(ChoiceRoleActivity.class, app.activity().getClass());
         app.tap("rl_driver").tap("确定");
         assertEquals(CompleteDriverInfoActivity.class, app.activity().getClass());
-        app.tap("rl_idcard_front").tap("从相册选择");
-        app.tap("iv_idcard_reverse").tap("从相册选择");
-        app.tap("iv").tap("从相册选择");
-        app.type("et_username", "赵晓明").type("ed_idcard", "110105199003071239").type("et_certificatenumber", "110105199003071239");
-        app.tap("rl_license_type").tap("A2").tap("确定");
-        app.tap("rl_license_validTime").tap("确定");
+        app.photo("stubs/data/photos/id-card-front.jpg").tap("rl_idcard_front").tap("拍照");
+        app.photo("stubs/data/photos/id-card-back.jpg").tap("iv_idcard_reverse").tap("从相册选择");
+        app.photo("stubs/data/photos/driving-licence.jpg").tap("iv").tap("从相册选择");
+        app.require("2034-08-15");
         app.tap("btn");
-        app.require("司机实名验证未通过");
-        app.tap("确认保存");
-        app.tap("开始人脸识别");
         assertEquals(RegisterCompleteCarActivity.class, app.activity().getClass());
-        JsonObject driver = store().find("drivers", "identityCard", "110105199003071239");
-        assertEquals("1", driver.get("authThreeStatus").getAsString());
+        JsonObject driver = store().find("drivers", "identityCard", "110105199208154214");
+        assertEquals("赵小明", driver.get("name").getAsString());
+        assertEquals("20", driver.get("authenticationStatus").getAsString());
         assertEquals("6", store().userByAccount("13800000004").getAsJsonArray("roles").get(0).getAsJsonObject()
                 .get("roleType").getAsString());
     }

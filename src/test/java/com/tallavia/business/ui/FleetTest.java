@@ -60,26 +60,26 @@ public class FleetTest extends AppTestBase {
     }
 
     @Test
-    public void aNewVehicleIsSavedThroughTheConfirmPageAndListed() {
+    public void aNewVehicleWithRecognisedLicencesIsSubmittedAndListed() throws Exception {
         AppDriver app = captain();
-        app.tap("ll_operate").type("et_carno", "苏E88888");
+        app.tap("ll_operate").type("et_carno", "苏E66688");
         app.tap("ll_driver_relationship").tap("自有车").tap("确定").tap("tv_commit");
-        pick(app, "ll_car_type", "重型厢式货车");
+        photo(app.photo("stubs/data/photos/vehicle-licence.jpg"), "gv_vehicle_license");
+        Thread.sleep(600); // the picture grids take no second tap within half a second
+        photo(app.photo("stubs/data/photos/road-transport.jpg"), "gv_transport_license");
+        assertEquals("重型厢式货车", text(app, "tv_car_type"));
         pick(app, "ll_color", "黄色");
         pick(app, "ll_length", "9.6米");
         pick(app, "ll_energy", "柴油");
         pick(app, "ll_effluent_standard", "国5");
-        app.type("et_car_weight", "9000").type("et_vehicleMaxWeight", "18000").type("et_tractionWeight", "0")
-                .type("et_vehicle_license", "320500888888");
-        photo(app, "gv_vehicle_license");
+        app.type("et_tractionWeight", "0").type("et_vehicle_license", "320500066688");
         app.tap("tv_commit");
-        assertEquals(VehilceConfrimActivity.class, app.activity().getClass());
-        app.require("行驶证图片未识别");
-        app.tap("确认保存");
-        assertTrue(app.newToasts().contains("保存成功"));
+        assertEquals(ApplicationSuccessActivity.class, app.activity().getClass());
+        app.require("资料审核中");
+        app.tap("tv_exit");
 
-        app.type("edt_search", "88888").tap("rl_search_right");
-        app.require("苏E88888");
+        app.type("edt_search", "66688").tap("rl_search_right");
+        app.require("苏E66688");
         app.require("重型厢式货车");
     }
 

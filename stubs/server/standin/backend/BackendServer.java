@@ -166,6 +166,9 @@ public class BackendServer {
             if (params.has("sign") && !Store.text(params, "sign").equalsIgnoreCase(Codec.sign(params))) {
                 throw new Call.Failure("0", "10002", "签名校验失败");
             }
+            // Seeded pictures are kept as "/download/..." paths (served beside the seed): the app sends
+            // them back as the URLs the answers carry (below).
+            params = JsonParser.parseString(text.replace(baseUrl() + "/download/", "/download/")).getAsJsonObject();
             Store.Session session = store.session(Store.text(params, "token"));
             if (route.needsSession && session == null) {
                 throw new Call.Failure("90001", "90001", "登录信息失效");
@@ -193,7 +196,8 @@ public class BackendServer {
             out.addProperty("message", "服务器异常，请稍后再试");
         }
         out.addProperty("responseTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        return gson.toJson(out).getBytes(StandardCharsets.UTF_8);
+        // The seeded pictures' paths are answered as URLs of this server.
+        return gson.toJson(out).replace("\"/download/", "\"" + baseUrl() + "/download/").getBytes(StandardCharsets.UTF_8);
     }
 
     private static String read(InputStream in) throws IOException {

@@ -113,9 +113,6 @@ final class FleetEndpoints {
         out.addProperty("vehicleLicenseIssuingDate", text(v, "vehicleLicenseIssuingTime"));
         out.addProperty("vehicleLicenseRegistrationDate", text(v, "vehicleLicenseRegistrationTime"));
         out.addProperty("vehicleLicenseScrapDate", text(v, "vehicleLicenseScrapTime"));
-        if (text(v, "vehicleLicenseImage").startsWith("/download/")) { // a seeded picture, served beside the seed
-            out.addProperty("vehicleLicenseImage", c.baseUrl() + text(v, "vehicleLicenseImage"));
-        }
         return out;
     }
 

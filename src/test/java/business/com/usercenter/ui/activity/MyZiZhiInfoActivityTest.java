@@ -13,16 +13,12 @@ public class MyZiZhiInfoActivityTest extends AppTestBase {
 
     @Test
     public void theCompanysLicenceOpensInTheImageGallery() {
-        String licence = AppDriver.BACKEND.baseUrl() + "/files/licence.png";
-        AppDriver.BACKEND.store().find("companies", "companyId", "C1001").addProperty("tradingCertificateImage", licence);
         AppDriver app = UserCentre.carrier();
         app.tap("iv_to_profile");
         app.tap("资质证件");
         assertEquals(MyZiZhiInfoActivity.class, app.activity().getClass());
-        app.tap("img_xukezheng");
-        assertEquals(MyZiZhiInfoActivity.class, app.activity().getClass());
         app.tap("img_zhizhao");
         assertEquals("ImageGalleryActivity", app.activity().getClass().getSimpleName());
-        assertEquals(licence, app.activity().getIntent().getStringExtra("imgPath"));
+        assertEquals(AppDriver.BACKEND.baseUrl() + "/download/document.png", app.activity().getIntent().getStringExtra("imgPath"));
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
+import com.elririx.pangpanggou.module.main.MainActivity;
 import com.elririx.pangpanggou.run.AppDriver;
 import com.elririx.pangpanggou.run.AppTestBase;
 import com.tallavia.business.ui.ApplicationFailActivity;
@@ -28,7 +29,7 @@ public class MyUserInfoActivityTest extends AppTestBase {
 
     @Test
     public void aDriverSendsHisDataWithNewPicturesAndAppliesFromTheFailurePage() {
-        AppDriver app = driver();
+        AppDriver app = driver("13800000009", "Driver2025");
         app.require("周强");
         app.tap("iv").tap("从相册选择");
         app.tap("rl_idcard_front").tap("从相册选择");
@@ -47,7 +48,7 @@ public class MyUserInfoActivityTest extends AppTestBase {
 
     @Test
     public void aDriverWithdrawsHisVehicleFromReviewAndSendsItAgainWithItsLicence() {
-        AppDriver app = driver();
+        AppDriver app = driver("13800000009", "Driver2025");
         secondTab(app).tap("撤回");
         assertTrue(app.newToasts().contains("撤回成功"));
         AdapterView<?> cells = (AdapterView<?>) app.require("gv_vehicle_license");
@@ -64,11 +65,19 @@ public class MyUserInfoActivityTest extends AppTestBase {
         app.require("撤回");
     }
 
-    /** Logs in the seeded individual driver 13800000009 (guide seen, photos allowed) and opens 我的资料. */
-    private static AppDriver driver() {
+    @Test
+    public void anAuthenticatedDriverSavesAChangedFieldAndSeesTheServersAnswer() {
+        AppDriver app = driver("13800000006", "Driver2024");
+        app.type("et_certificatenumber", "QC330106001").tap("保存");
+        assertTrue(app.newToasts().contains("提交成功"));
+        assertEquals(MainActivity.class, app.activity().getClass());
+    }
+
+    /** Logs in a seeded individual driver (guide seen, photos allowed) and opens 我的资料. */
+    private static AppDriver driver(String account, String password) {
         shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        AppDriver app = UserCentre.login("13800000009", "Driver2025");
+        AppDriver app = UserCentre.login(account, password);
         app.tap("radio_my").tap("tv_edit");
         assertEquals(MyUserInfoActivity.class, app.activity().getClass());
         app.newToasts();

@@ -637,7 +637,7 @@ final class BillEndpoints {
         return out;
     }
 
-    /** A new settlement account waits for the platform's review (auditStatus 1; 2 approved, 3 rejected). */
+    /** A new settlement account waits for the platform's review (auditStatus 1; 2 shown as a change under review, 3 reviewed). */
     static JsonObject saveBankAccount(Call c) {
         String company = company(c);
         c.check(c.store.find("companyBankAccounts", "companyId", company) == null, "3401", "银行账户已存在，请勿重复添加");

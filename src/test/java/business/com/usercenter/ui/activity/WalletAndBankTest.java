@@ -131,7 +131,7 @@ public class WalletAndBankTest extends AppTestBase {
         app.tap("银行卡");
         assertEquals(Arrays.asList("您的申请正在审核中，请稍后"), app.newToasts());
 
-        account.addProperty("auditStatus", "2");
+        account.addProperty("auditStatus", "3");
         app.tap("银行卡");
         assertEquals(BankAccountActivity.class, app.activity().getClass());
         assertEquals("招商银行上海分行", text(app, "tv_accountbank"));

@@ -21,7 +21,8 @@ import java.util.UUID;
 /**
  * The data loaded from the seed file (system property "standin.seed", else stubs/data/seed.json
  * under the working directory) as JSON tables, plus the sessions, SMS codes, image codes and
- * uploaded files the server issues. The tables keep the field names of the app's beans.
+ * uploaded files the server issues. The tables keep the field names of the app's beans. The system
+ * properties "standin.newVersion" and "standin.minVersion", when set, replace those of the seed.
  */
 public class Store {
 
@@ -90,6 +91,11 @@ public class Store {
                         }
                     }
                 }
+            }
+        }
+        for (String version : new String[]{"newVersion", "minVersion"}) {
+            if (!blank(System.getProperty("standin." + version))) {
+                app().addProperty(version, System.getProperty("standin." + version));
             }
         }
     }

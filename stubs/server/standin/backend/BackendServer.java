@@ -15,8 +15,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -65,10 +63,7 @@ public class BackendServer {
                 Store.StoredFile file = server.store.file(rest.split("/")[0]);
                 return file == null ? null : file.bytes;
             });
-            server.onGet("/download/", rest -> {
-                Path file = server.store.seedDir().resolve("download").resolve(rest).normalize();
-                return file.startsWith(server.store.seedDir()) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
-            });
+            server.onGet("/download/", server.store::download);
             AccountEndpoints.register(server);
             MainEndpoints.register(server);
             GoodsEndpoints.register(server);

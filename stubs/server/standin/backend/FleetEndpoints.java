@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -410,11 +411,16 @@ final class FleetEndpoints {
         }
     }
 
-    /** What an uploaded picture (a URL the server issued) says about itself; empty otherwise. */
+    /** What an uploaded or a seeded picture (a URL the server issued) says about itself; empty otherwise. */
     static Map<String, String> read(Call c, String url) {
         int at = url.indexOf("/files/");
         Store.StoredFile file = at < 0 ? null : c.store.file(url.substring(at + 7).split("/")[0]);
-        return Pictures.texts(file == null ? null : file.bytes);
+        try {
+            return Pictures.texts(file != null ? file.bytes
+                    : url.startsWith("/download/") ? c.store.download(url.substring(10)) : null);
+        } catch (IOException e) {
+            return Pictures.texts(null);
+        }
     }
 
     static JsonObject message(String message) {

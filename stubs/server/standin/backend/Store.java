@@ -109,6 +109,12 @@ public class Store {
         return seedDir;
     }
 
+    /** The bytes of a file under the data folder's download/ that rest names; null if there is none. */
+    public byte[] download(String rest) throws IOException {
+        Path file = seedDir.resolve("download").resolve(rest).normalize();
+        return file.startsWith(seedDir) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
+    }
+
     /** The seed's "app" object: versions, phone numbers, configDto. */
     public synchronized JsonObject app() {
         return object(data, "app");

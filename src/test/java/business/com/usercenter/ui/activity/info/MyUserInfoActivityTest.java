@@ -71,6 +71,8 @@ public class MyUserInfoActivityTest extends AppTestBase {
         app.type("et_certificatenumber", "QC330106001").tap("保存");
         assertTrue(app.newToasts().contains("提交成功"));
         assertEquals(MainActivity.class, app.activity().getClass());
+        // The seeded pictures read the driver's name and number: the change goes to review, not back to 待申请.
+        assertEquals("20", AppDriver.BACKEND.store().find("drivers", "driverId", "D1001").get("authenticationStatus").getAsString());
     }
 
     /** Logs in a seeded individual driver (guide seen, photos allowed) and opens 我的资料. */

@@ -127,16 +127,6 @@ public final class UserCentre {
         app.pump();
     }
 
-    /** Presses and holds the list row showing the text. */
-    public static void longPress(AppDriver app, String rowText) {
-        View view = app.require(rowText);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        view.performLongClick();
-        app.pump();
-    }
-
     /**
      * Taps a tab whose pager scrolls smoothly to its page: the scroll moves on only as the screen
      * is drawn, so the windows are drawn a few frames apart.

@@ -15,6 +15,7 @@ import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.webkit.JavascriptInterface;
@@ -25,16 +26,21 @@ import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elririx.pangpanggou.ui.WelcomeActivity;
@@ -380,11 +386,19 @@ public class AppDriver {
         return context instanceof Activity ? (Activity) context : null;
     }
 
-    /** The shown view whose id name or text (or hint) is the given one, topmost window first. */
+    /**
+     * The shown view whose id name or text (or hint) is the given one, topmost window first;
+     * "key#2" is the second of several such views.
+     */
     public View find(String key) {
+        int[] skip = {0};
+        if (key.matches(".+#\\d+")) {
+            skip[0] = Integer.parseInt(key.substring(key.lastIndexOf('#') + 1)) - 1;
+            key = key.substring(0, key.lastIndexOf('#'));
+        }
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
-            View found = find(windows.get(i), key);
+            View found = find(windows.get(i), key, skip);
             if (found != null) {
                 return found;
             }
@@ -392,7 +406,8 @@ public class AppDriver {
         return null;
     }
 
-    private View find(View view, String key) {
+    /** The match in view's tree after skip[0] earlier ones (counted down as they are passed). */
+    private View find(View view, String key, int[] skip) {
         if (!onScreen(view)) {
             return null;
         }
@@ -401,18 +416,18 @@ public class AppDriver {
             // A container that only shares the name gives way to a tappable view inside it.
             if (!view.isClickable() && view instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    View inner = find(((ViewGroup) view).getChildAt(i), key);
+                    View inner = find(((ViewGroup) view).getChildAt(i), key, new int[1]);
                     if (inner != null && inner.isClickable()) {
-                        return inner;
+                        return skip[0]-- == 0 ? inner : null;
                     }
                 }
             }
-            return view;
+            return skip[0]-- == 0 ? view : null;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), key);
+                View found = find(group.getChildAt(i), key, skip);
                 if (found != null) {
                     return found;
                 }
@@ -455,6 +470,70 @@ public class AppDriver {
             throw new AssertionError("no view \"" + key + "\" on " + describe());
         }
         return pump();
+    }
+
+    /** Presses and holds the view (or the nearest view holding it that takes a long press). */
+    public AppDriver hold(String key) {
+        View view = require(key);
+        while (!view.isLongClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performLongClick();
+        return pump();
+    }
+
+    /**
+     * Swipes up on the list or scroll view with that id (or the first one on screen) until its
+     * end, and once more there, as a user's fling would: its further rows show and a load-more
+     * at the end starts.
+     */
+    public AppDriver scroll(String key) {
+        View list = key == null ? null : require(key);
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; list == null && i >= 0; i--) {
+            list = scrollable(windows.get(i));
+        }
+        if (list == null) {
+            throw new AssertionError("nothing to scroll on " + describe());
+        }
+        for (int i = 0; i < 100 && list.canScrollVertically(1); i++) {
+            swipeUp(list);
+        }
+        swipeUp(list);
+        return this;
+    }
+
+    private static View scrollable(View view) {
+        if (!onScreen(view)) {
+            return null;
+        }
+        if (view instanceof AbsListView || view instanceof ScrollView || view instanceof NestedScrollView
+                || (view instanceof RecyclerView && ((RecyclerView) view).getLayoutManager().canScrollVertically())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = scrollable(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A finger moves up the middle of the shown part of the view, from 4/5 to 1/5 of its height, in 0.2 s. */
+    private void swipeUp(View view) {
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        long down = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 10; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float y = shown.top + shown.height() * (0.8f - 0.6f * Math.min(step, 9) / 9);
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, shown.exactCenterX(), y, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        pump();
     }
 
     private View tapLink(String key) {

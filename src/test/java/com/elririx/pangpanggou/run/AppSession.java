@@ -39,6 +39,12 @@ public class AppSession extends AppTestBase {
                     case "tap":
                         app.tap(line.trim().substring(4).trim());
                         break;
+                    case "hold":
+                        app.hold(line.trim().substring(5).trim());
+                        break;
+                    case "scroll":
+                        app.scroll(words.length > 1 ? words[1] : null);
+                        break;
                     case "type":
                         app.type(words[1], words.length > 2 ? words[2] : "");
                         break;
@@ -57,7 +63,7 @@ public class AppSession extends AppTestBase {
                         app.pump();
                         break;
                     default:
-                        System.out.println("commands: show | tap <id or text> | type <id> <text> | back | wait | push <extraMsgType> [json extras] | js <bridge method> [args] | quit");
+                        System.out.println("commands: show | tap <id or text> (<id or text>#2: the second) | hold <id or text> | scroll [id] | type <id> <text> | back | wait | push <extraMsgType> [json extras] | js <bridge method> [args] | quit");
                         continue;
                 }
             } catch (AssertionError e) {

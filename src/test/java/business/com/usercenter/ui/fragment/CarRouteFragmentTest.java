@@ -24,7 +24,7 @@ public class CarRouteFragmentTest extends AppTestBase {
         assertEquals("李志强", ((TextView) UserCentre.inRow(app, "江苏省、苏州市", "tv_user")).getText().toString());
         assertEquals("13800000002", ((TextView) UserCentre.inRow(app, "江苏省、苏州市", "tv_phone")).getText().toString());
         assertEquals("1人查看", ((TextView) UserCentre.inRow(app, "江苏省、苏州市", "tv_see_num")).getText().toString());
-        UserCentre.longPress(app, "江苏省、苏州市");
+        app.hold("江苏省、苏州市");
         UserCentre.tapInRow(app, "江苏省、苏州市", "btn_complaint");
         app.type("edt_complaint", "电话打不通，车辆已不在苏州");
         app.tap("tv_confrim");

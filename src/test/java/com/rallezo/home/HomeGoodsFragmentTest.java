@@ -125,7 +125,7 @@ public class HomeGoodsFragmentTest extends AppTestBase {
         assertEquals(13, all.size());
         assertEquals(first, all.subList(0, 10));
         assertEquals(13, all.stream().distinct().count());
-        app.require("No More Data");
+        app.require("没有更多数据了");
         ((SmartRefreshLayout) app.require("refresh_layout")).autoRefresh();
         app.pump();
         assertEquals(first, cards(app));

@@ -32,5 +32,7 @@ public class CarRouteFragmentTest extends AppTestBase {
         JsonObject complaint = AppDriver.BACKEND.store().find("complaints", "freeVehicleId", "FV1001");
         assertEquals("电话打不通，车辆已不在苏州", complaint.get("complaintCause").getAsString());
         assertEquals("U1001", complaint.get("userId").getAsString());
+        app.tap("明天");
+        assertEquals(1, UserCentre.items(app, "recycler_view"));
     }
 }

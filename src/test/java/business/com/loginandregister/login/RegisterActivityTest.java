@@ -146,6 +146,26 @@ public class RegisterActivityTest extends AppTestBase {
     }
 
     @Test
+    public void visitorWhoseDataDoNotAgreeRegistersAsIndividualDriverThroughTheFaceCheck() {
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        AppDriver app = passwordLogin("13800000020", "Visitor2025");
+        app.tap("rl_driver").tap("确定");
+        app.tap("rl_idcard_front").tap("从相册选择");
+        app.tap("iv_idcard_reverse").tap("从相册选择");
+        app.tap("iv").tap("从相册选择");
+        app.type("et_username", "赵晓明").type("ed_idcard", "110105199003071239").type("et_certificatenumber", "110105199003071239");
+        app.tap("rl_license_type").tap("A2").tap("确定");
+        app.tap("rl_license_validTime").tap("确定");
+        app.tap("btn");
+        app.require("司机实名验证未通过");
+        app.tap("确认保存");
+        app.tap("开始人脸识别");
+        assertEquals(RegisterCompleteCarActivity.class, app.activity().getClass());
+        JsonObject driver = store().find("drivers", "identityCard", "110105199003071239");
+        assertEquals("1", driver.get("authThreeStatus").getAsString());
+    }
+
+    @Test
     public void driverEntersItsOwnVehicle() {
         shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         AppDriver app = new AppDriver().launch().tap("同意并继续");

@@ -558,6 +558,14 @@ public class SMSObtainDialogFragment extends BaseDialogFragment implements IBase
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mTimerCount != null) {
+            mTimerCount.cancel();
+        }
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         NBSFragmentSession.setUserVisibleHint(isVisibleToUser, getClass().getName());
         super.setUserVisibleHint(isVisibleToUser);

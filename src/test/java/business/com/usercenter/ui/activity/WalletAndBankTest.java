@@ -7,6 +7,7 @@ import static business.com.usercenter.UserCentre.items;
 import static business.com.usercenter.UserCentre.text;
 
 import android.Manifest;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import business.com.usercenter.UserCentre;
@@ -98,6 +100,9 @@ public class WalletAndBankTest extends AppTestBase {
         JsonObject card = AppDriver.BACKEND.store().find("bankAccounts", "bankCardNumber", "6222600012345678");
         assertEquals("交通银行", Store.text(card, "bank"));
         assertEquals("2", Store.text(card, "payeeAuthStatus"));
+        // The code's countdown would have ended a minute later; the app runs on.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(BankcardActivity.class, app.pump().activity().getClass());
     }
 
     @Test

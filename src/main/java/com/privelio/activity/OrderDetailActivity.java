@@ -337,16 +337,16 @@ public class OrderDetailActivity extends BaseActivity implements IBaseView, View
     }
 
     /**
-     * Adds the pages once, then hands the payees and the vehicles to them. The pager has been laid
-     * out already, so setting the adapter creates the pages at once and they receive both events.
+     * Adds the pages once and hands them the payees (the payees page adds what it receives to its
+     * list, so they go once), then the vehicles on each load. The pager has been laid out already,
+     * so setting the adapter creates the pages at once and they receive both events.
      */
     private void setPages(CarrierOrderDetailDto dto, String statusText) {
+        String newStatus = StringUtils.nullStrToEmpty(dto.getNewStatus());
         if (vp_detail.getAdapter() == null) {
             addPages(dto, statusText);
+            EventBusUtils.post(new EventContractInfo(new PayeeContractInfo(dto.getCarrierOrderPayeeInfoList()), newStatus));
         }
-        String newStatus = StringUtils.nullStrToEmpty(dto.getNewStatus());
-        ArrayList<OrderPayeeInfo> payees = dto.getCarrierOrderPayeeInfoList();
-        EventBusUtils.post(new EventContractInfo(new PayeeContractInfo(payees), newStatus));
         ArrayList<VehicleDriverDto> vehicles = dto.getVehicleDriverDtoList();
         EventBusUtils.post(new EventCarList(newStatus, vehicles == null ? new ArrayList<>() : vehicles, carrierOrderId, statusText));
     }

@@ -3,6 +3,7 @@ package com.privelio.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static business.com.usercenter.UserCentre.all;
 import static business.com.usercenter.UserCentre.settle;
 import static business.com.usercenter.UserCentre.statusOf;
 import static business.com.usercenter.UserCentre.swipeTabsToTheEnd;
@@ -155,6 +156,20 @@ public class WaybillScreensTest extends AppTestBase {
         assertEquals("异议处理中", statusOf(app, "WLD20261215005"));
         app.tap("待传单据");
         assertEquals("待传单据", statusOf(app, "WLD20261215006"));
+    }
+
+    @Test
+    public void eachPayeeShowsOnceAfterComingBackFromTheMap() {
+        AppDriver app = captainWaybills();
+        search(app, "WLD20261211011");
+        app.tap("rl_item");
+        app.tap("车辆信息");
+        settle(app);
+        app.tap("查看轨迹");
+        app.back();
+        app.tap("收款人");
+        settle(app);
+        assertEquals(1, all(app, "bank_name").size());
     }
 
     /**

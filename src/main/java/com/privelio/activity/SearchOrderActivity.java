@@ -34,6 +34,7 @@ import com.zg.basebiz.bean.UserBaseDto;
 import com.zg.basebiz.bean.car.VehicleDriverDto;
 import com.zg.basebiz.bean.order.OrderFeed;
 import com.zg.basebiz.event.EventOrderStateChange;
+import com.zg.basebiz.utils.EventBusUtils;
 import com.zg.basebiz.utils.Util;
 import com.zg.common.BaseActivity;
 import com.zg.common.base.BaseResponse;
@@ -452,6 +453,7 @@ public class SearchOrderActivity extends BaseActivity implements IBaseView, ICal
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBusUtils.unregister(this);
     }
 
     @Override
@@ -465,6 +467,7 @@ public class SearchOrderActivity extends BaseActivity implements IBaseView, ICal
 
     @Override
     protected void initData(Bundle bundle) {
+        EventBusUtils.register(this);
         dataManagementCenter = new DataManagementCenter(this);
     }
 

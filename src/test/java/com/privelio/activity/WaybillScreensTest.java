@@ -149,6 +149,7 @@ public class WaybillScreensTest extends AppTestBase {
         assertEquals("2550元", text(app, "tv_all_price"));
         app.tap("tv_next");
         assertEquals("[确认提货成功]", app.newToasts().toString());
+        assertEquals("待传单据", text(app, "tv_status"));
 
         app.back();
         swipeTabsToTheEnd(app);

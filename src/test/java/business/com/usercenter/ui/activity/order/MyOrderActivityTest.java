@@ -56,6 +56,19 @@ public class MyOrderActivityTest extends AppTestBase {
     }
 
     @Test
+    public void bothProductsOfAnOrderAreListedInItsDetail() {
+        JsonArray products = order("3", "1").getAsJsonArray("orderDetailProductList");
+        JsonObject second = products.get(0).getAsJsonObject().deepCopy();
+        second.addProperty("productHead", "朝阳 全钢子午线轮胎 11R22.5");
+        products.add(second);
+        AppDriver app = UserCentre.carrier();
+        app.tap("radio_my");
+        app.tap("rl_shop_order");
+        app.tap("销售单号：XS20240303");
+        assertEquals(2, UserCentre.all(app, "ll_goods").size());
+    }
+
+    @Test
     public void aShippedOrderCannotBeCancelled() {
         JsonObject order = order("2", "2");
         AppDriver app = UserCentre.carrier();

@@ -319,7 +319,10 @@ final class OrderEndpoints {
         return new JsonObject();
     }
 
-    /** The documents of a delivered order: measuring method, tonnage and price; it then waits to be signed. */
+    /**
+     * The documents of a delivered order: measuring method, tonnage, price and the paths of the
+     * uploaded photos of each kind (joined by ","); it then waits to be signed.
+     */
     static JsonObject uploadSignPicture(Call c) {
         JsonObject o = order(c);
         c.check("2420".equals(text(o, "newStatus")) && !objection(o), "2001", "运单状态已变更，请刷新后重试");
@@ -330,6 +333,9 @@ final class OrderEndpoints {
         o.addProperty("measuringType", type);
         o.addProperty("pickOutWeight", c.param("pickOutWeight"));
         o.addProperty("orderUnitPrice", c.param("orderUnitPrice"));
+        for (String photos : new String[]{"signForBillImages", "stockOutImages", "paymentImages"}) {
+            o.addProperty(photos, c.param(photos));
+        }
         o.addProperty("receiptStatus", "2");
         o.addProperty("backFillTime", BillEndpoints.now());
         o.addProperty("newStatus", "2440");

@@ -15,14 +15,20 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.privelio.bean.UploadImageData;
 import com.zg.basebiz.api.Api;
 import com.zg.basebiz.bean.CarrierOrderDetailDto;
+import com.zg.basebiz.bean.FileBean;
 import com.zg.basebiz.bean.order.OrderDetailBean;
 import com.zg.basebiz.model.BaseDataViewModel;
+import com.zg.basebiz.utils.FileByteToString;
 import com.zg.common.PageStatus;
 import com.zg.common.base.BaseResponse;
+import com.zg.common.list.CollectionUtils;
 import com.zg.common.util.ActivityUtils;
 import com.zg.common.util.StringUtils;
 import com.zg.common.util.ToastUtils;
 
+import io.reactivex.Observable;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,15 +66,14 @@ public class UploadBillViewModel extends BaseDataViewModel {
                 carrierOrderId = carrierOrderDto.getCarrierOrderId();
             }
         }
-        // One type-0 item. The same list instance is posted to all three LiveData, so changing it
-        // in one changes all.
+        // One type-0 item, in a list of each LiveData's own: the photos picked are added to it.
         List<UploadImageData> data = new ArrayList<>();
         data.add(new UploadImageData(0));
         // postValue delivers on the main thread later, so observers registered after construction
         // still receive it.
         signForBillImages.postValue(data);
-        stockOutImages.postValue(data);
-        paymentImages.postValue(data);
+        stockOutImages.postValue(new ArrayList<>(data));
+        paymentImages.postValue(new ArrayList<>(data));
     }
 
     public final void cancelClick(View view) {
@@ -89,14 +94,28 @@ public class UploadBillViewModel extends BaseDataViewModel {
                 ToastUtils.toast("报价必须大于0！");
             } else {
                 ToastUtils.toast("计量方式:" + type + "\n" + "吨位：" + ton + "\n" + "报价:" + inputPriceOb.getValue(), 1);
-                String[] keys = {"userId", "carrierOrderId", "measuringType", "pickOutWeight", "orderUnitPrice"};
-                Object[] values = {SharedPreferencesHelper.getUserId(), carrierOrderId, type + "", ton + "", inputPriceOb.getValue() + ""};
-                dataManagementCenter.getData(Api.getBillUpload(keys, values), DataType.net, 1, true);
+                String[] keys = {"userId", "carrierOrderId", "measuringType", "pickOutWeight", "orderUnitPrice", "signForBillImages", "stockOutImages", "paymentImages"};
+                Observable<BaseResponse> upload = Observable.zip(paths(signForBillImages), paths(stockOutImages), paths(paymentImages), (sign, stockOut, payment) ->
+                        new Object[]{SharedPreferencesHelper.getUserId(), carrierOrderId, type + "", ton + "", inputPriceOb.getValue() + "", sign, stockOut, payment})
+                        .flatMap(values -> Api.getBillUpload(keys, values));
+                dataManagementCenter.getData(upload, DataType.net, 1, true);
             }
         } else {
             ToastUtils.toast("请选择计量方式");
         }
 
+    }
+
+    /**
+     * Uploads the photos of one list one by one, as the other pages upload files; gives their
+     * paths joined by ",".
+     */
+    private static Observable<String> paths(MutableLiveData<List<UploadImageData>> images) {
+        return Observable.fromIterable(images.getValue()).filter(image -> image.getType() != 0)
+                .concatMap(image -> Api.getFileUpload(new String[]{"userId", "fileName", "fileStream", "userAccount"},
+                        new Object[]{SharedPreferencesHelper.getUserId(), new File(image.getUrl()).getName(),
+                                FileByteToString.getFileString(image.getUrl()), SharedPreferencesHelper.get("useraccount", "")}))
+                .map(FileBean::getFilepath).toList().map(list -> CollectionUtils.joinToString(list, ",")).toObservable();
     }
 
     /**

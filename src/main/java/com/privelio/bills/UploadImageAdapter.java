@@ -6,12 +6,14 @@ import androidx.fragment.app.FragmentManager;
 
 import business.com.orderbusiness.R;
 
+import com.bumptech.glide.Glide;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.privelio.bean.UploadImageData;
 import com.zg.basebiz.databinding.ItemUploadImageLayoutBinding;
 import com.zg.basebiz.dialog.TakePhotoDialog;
 import com.zg.common.binding.BaseBindingAdapter;
 
+import java.io.File;
 import java.util.List;
 
 public class UploadImageAdapter extends BaseBindingAdapter<UploadImageData> {
@@ -39,9 +41,17 @@ public class UploadImageAdapter extends BaseBindingAdapter<UploadImageData> {
             // type still matches its current item.
             if (viewType == mList.get(position).getType()) {
                 TakePhotoDialog.newInstance(7).setOnTakePhotoListener((data) -> {
-
+                    // The photos go before the add slot, the list's last item.
+                    for (File photo : data) {
+                        mList.add(mList.size() - 1, new UploadImageData(1, photo.getPath()));
+                    }
+                    notifyDataSetChanged();
                 }).show(manager);
             }
+        });
+        ((ItemUploadImageLayoutBinding) holder.itemBinding).ibClose.setOnClickListener(view -> {
+            VdsAgent.lambdaOnClick(view);
+            removeItemData(mList.get(holder.getBindingAdapterPosition()));
         });
     }
 
@@ -53,6 +63,7 @@ public class UploadImageAdapter extends BaseBindingAdapter<UploadImageData> {
             binding.ibClose.setVisibility(View.GONE);
         } else {
             binding.ibClose.setVisibility(View.VISIBLE);
+            Glide.with(binding.ivSelectedImage).load(data.getUrl()).into(binding.ivSelectedImage);
         }
     }
 

@@ -3,16 +3,24 @@ package com.privelio.bills;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static business.com.usercenter.UserCentre.all;
+import static business.com.usercenter.UserCentre.items;
+
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import business.com.datarepository.sphelper.SharedPreferencesHelper;
 
 import com.elririx.pangpanggou.run.AppDriver;
 import com.elririx.pangpanggou.run.AppTestBase;
+import com.google.gson.JsonObject;
 import com.privelio.activity.OrderDetailActivity;
 import com.zg.basebiz.utils.AppUpgradeManager;
 
 import org.junit.Test;
+
+import standin.backend.Store;
 
 public class UploadBillActivityTest extends AppTestBase {
 
@@ -39,11 +47,31 @@ public class UploadBillActivityTest extends AppTestBase {
         app.tap("过磅");
         app.type("tv_input_ton", "31.2");
         app.type("edt_input_price", "86");
+        pickPhoto(app, "rv_sign_for_bill");
+        pickPhoto(app, "rv_stock_out");
+        pickPhoto(app, "rv_stock_out");
+        assertEquals(3, items(app, "rv_stock_out"));
+        // The close buttons in screen order: the 签收单 photo's, then the two 出库单 photos'.
+        all(app, "ib_close").get(1).performClick();
+        assertEquals(2, items(app, "rv_stock_out"));
+        assertEquals(2, items(app, "rv_sign_for_bill"));
+        assertEquals(1, items(app, "rv_payment_bill"));
         app.tap("提交");
         assertTrue(app.newToasts().contains("上传成功"));
 
         assertEquals(OrderDetailActivity.class, app.activity().getClass());
         assertEquals("待签收", ((TextView) app.require("tv_order_status")).getText().toString());
         assertEquals("31.2吨", ((TextView) app.require("tv_order_weight")).getText().toString());
+        JsonObject order = AppDriver.BACKEND.store().find("orders", "orderCode", "WLD20261214007");
+        assertTrue(Store.text(order, "signForBillImages").matches("/files/[^,]+"));
+        assertTrue(Store.text(order, "stockOutImages").matches("/files/[^,]+"));
+        assertEquals("", Store.text(order, "paymentImages"));
+    }
+
+    /** Taps the add slot (the last item) of the photo list of that id and picks a photo from the gallery. */
+    private static void pickPhoto(AppDriver app, String list) {
+        RecyclerView photos = (RecyclerView) app.require(list);
+        photos.getChildAt(photos.getChildCount() - 1).performClick();
+        app.pump().tap("从相册选择");
     }
 }

@@ -42,6 +42,7 @@ public class LineQuoteAdapter extends BaseAdapter<BoutiqueLineQuote, RecyclerVie
         public final RadioGroup rg_price_type;
         public final RadioButton rb_price;
         public final RadioButton rb_price_one;
+        private TextWatcher priceWatcher;
 
         public ItemDefaultHolder(View view) {
             super(view);
@@ -110,7 +111,8 @@ public class LineQuoteAdapter extends BaseAdapter<BoutiqueLineQuote, RecyclerVie
 
             Util.setEditDoubleTextChangeListener(mHolder.edt_price, 2);
             //监听输入数据
-            mHolder.edt_price.addTextChangedListener(new TextWatcher() {
+            mHolder.edt_price.removeTextChangedListener(mHolder.priceWatcher);
+            mHolder.edt_price.addTextChangedListener(mHolder.priceWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int start, int before, int count) {
 

@@ -3,8 +3,6 @@ package business.com.usercenter.ui.activity.highline;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elririx.pangpanggou.run.AppDriver;
@@ -13,8 +11,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-
-import java.util.List;
 
 import business.com.usercenter.UserCentre;
 
@@ -32,9 +28,7 @@ public class MyHighLineActivityTest extends AppTestBase {
     }
 
     private static void price(AppDriver app, int bracket, String amount) {
-        List<View> fields = UserCentre.all(app, "edt_price");
-        ((EditText) fields.get(bracket)).setText(amount);
-        app.pump();
+        app.type("edt_price#" + (bracket + 1), amount);
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.privelio.bills;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static business.com.usercenter.UserCentre.all;
 import static business.com.usercenter.UserCentre.items;
 
 import android.widget.TextView;
@@ -52,7 +51,7 @@ public class UploadBillActivityTest extends AppTestBase {
         pickPhoto(app, "rv_stock_out");
         assertEquals(3, items(app, "rv_stock_out"));
         // The close buttons in screen order: the 签收单 photo's, then the two 出库单 photos'.
-        all(app, "ib_close").get(1).performClick();
+        app.tap("ib_close#2");
         assertEquals(2, items(app, "rv_stock_out"));
         assertEquals(2, items(app, "rv_sign_for_bill"));
         assertEquals(1, items(app, "rv_payment_bill"));

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.elririx.pangpanggou.module.main.MainActivity;
@@ -21,7 +20,6 @@ import business.com.usercenter.UserCentre;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** An individual driver's own data and vehicle (我的资料), from login. */
@@ -54,7 +52,7 @@ public class MyUserInfoActivityTest extends AppTestBase {
         AdapterView<?> cells = (AdapterView<?>) app.require("gv_vehicle_license");
         cells.performItemClick(cells.getChildAt(0), 0, cells.getItemIdAtPosition(0));
         app.pump().tap("从相册选择");
-        List<View> commits = all(app.activity().getWindow().getDecorView(), "tv_commit", new ArrayList<>());
+        List<View> commits = UserCentre.all(app, "tv_commit");
         commits.get(commits.size() - 1).performClick();
         app.pump();
         assertEquals(MyVehilceApplyFailActivity.class, app.activity().getClass());
@@ -84,21 +82,5 @@ public class MyUserInfoActivityTest extends AppTestBase {
         assertEquals(MyUserInfoActivity.class, app.activity().getClass());
         app.newToasts();
         return app;
-    }
-
-    private static List<View> all(View view, String id, List<View> out) {
-        try {
-            if (view.isShown() && id.equals(view.getResources().getResourceEntryName(view.getId()))) {
-                out.add(view);
-            }
-        } catch (RuntimeException noName) {
-            // a view without an id of the app's resources
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all(((ViewGroup) view).getChildAt(i), id, out);
-            }
-        }
-        return out;
     }
 }

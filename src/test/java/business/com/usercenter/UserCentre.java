@@ -185,21 +185,13 @@ public final class UserCentre {
         if (!view.isShown()) {
             return;
         }
-        if (view.getId() != View.NO_ID && id.equals(name(view))) {
+        if (id.equals(AppDriver.idName(view))) {
             out.add(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), id, out);
             }
-        }
-    }
-
-    private static String name(View view) {
-        try {
-            return view.getResources().getResourceEntryName(view.getId());
-        } catch (RuntimeException e) {
-            return null;
         }
     }
 }

@@ -758,7 +758,8 @@ public class AppDriver {
         }
     }
 
-    private static String idName(View view) {
+    /** The id name of the view's resource id; null for none. */
+    public static String idName(View view) {
         // Ids made at run time (View.generateViewId) are no resources.
         if (view.getId() == View.NO_ID || (view.getId() >>> 24) == 0) {
             return null;

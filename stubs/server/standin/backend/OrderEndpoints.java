@@ -418,7 +418,30 @@ final class OrderEndpoints {
         if ("1".equals(text(dto, "orderType")) && MyEndpoints.parse(text(dto, "carrierExpenses")) <= 0) {
             dto.addProperty("carrierExpenses", weight.multiply(price).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
         }
+        dto.add("orderImageTypeList", documents(c, o));
         return dto;
+    }
+
+    /** The uploaded documents (uploadSignPicture), one group per kind that has pictures, as URLs. */
+    static JsonArray documents(Call c, JsonObject o) {
+        JsonArray groups = new JsonArray();
+        String[][] kinds = {{"signForBillImages", "签收单"}, {"stockOutImages", "出库单"}, {"paymentImages", "付款凭证"}};
+        for (String[] kind : kinds) {
+            JsonArray urls = new JsonArray();
+            for (String path : text(o, kind[0]).split(",")) {
+                if (!blank(path)) {
+                    urls.add(c.baseUrl() + path);
+                }
+            }
+            if (urls.size() > 0) {
+                JsonObject group = new JsonObject();
+                group.addProperty("type", kind[0]);
+                group.addProperty("typeName", kind[1]);
+                group.add("imagePathList", urls);
+                groups.add(group);
+            }
+        }
+        return groups;
     }
 
     /** The sent vehicleDriverDtoList resolved against the user's garage: vehicle and driver once each. */

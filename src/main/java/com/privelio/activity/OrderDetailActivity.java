@@ -39,6 +39,7 @@ import com.zg.basebiz.bean.order.ContractInfoBean;
 import com.zg.basebiz.bean.order.OrderDetailBean;
 import com.zg.basebiz.event.EventCarList;
 import com.zg.basebiz.event.EventContractInfo;
+import com.zg.basebiz.event.EventOrderPicList;
 import com.zg.basebiz.event.EventOrderStateChange;
 import com.zg.basebiz.utils.EventBusUtils;
 import com.zg.basebiz.utils.Util;
@@ -338,7 +339,7 @@ public class OrderDetailActivity extends BaseActivity implements IBaseView, View
 
     /**
      * Adds the pages once and hands them the payees (the payees page adds what it receives to its
-     * list, so they go once), then the vehicles on each load. The pager has been laid out already,
+     * list, so they go once), then the vehicles and the documents on each load. The pager has been laid out already,
      * so setting the adapter creates the pages at once and they receive both events.
      */
     private void setPages(CarrierOrderDetailDto dto, String statusText) {
@@ -349,6 +350,10 @@ public class OrderDetailActivity extends BaseActivity implements IBaseView, View
         }
         ArrayList<VehicleDriverDto> vehicles = dto.getVehicleDriverDtoList();
         EventBusUtils.post(new EventCarList(newStatus, vehicles == null ? new ArrayList<>() : vehicles, carrierOrderId, statusText));
+        EventOrderPicList pictures = new EventOrderPicList(dto.getOrderImageTypeList() == null ? new ArrayList<>() : dto.getOrderImageTypeList());
+        pictures.setNewStatus(newStatus);
+        pictures.setOrderStatus(dto.getStatus());
+        EventBusUtils.post(pictures);
     }
 
     private void addPages(CarrierOrderDetailDto dto, String statusText) {

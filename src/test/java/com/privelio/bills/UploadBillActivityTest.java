@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import static business.com.usercenter.UserCentre.items;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import com.elririx.pangpanggou.run.AppDriver;
 import com.elririx.pangpanggou.run.AppTestBase;
 import com.google.gson.JsonObject;
 import com.privelio.activity.OrderDetailActivity;
+import com.zg.basebiz.ui.ImageGalleryActivity;
 import com.zg.basebiz.utils.AppUpgradeManager;
 
 import org.junit.Test;
@@ -47,14 +49,14 @@ public class UploadBillActivityTest extends AppTestBase {
         app.type("tv_input_ton", "31.2");
         app.type("edt_input_price", "86");
         pickPhoto(app, "rv_sign_for_bill");
+        pickPhoto(app, "rv_sign_for_bill");
         pickPhoto(app, "rv_stock_out");
-        pickPhoto(app, "rv_stock_out");
-        assertEquals(3, items(app, "rv_stock_out"));
-        // The close buttons in screen order: the 签收单 photo's, then the two 出库单 photos'.
-        app.tap("ib_close#2");
         assertEquals(2, items(app, "rv_stock_out"));
-        assertEquals(2, items(app, "rv_sign_for_bill"));
-        assertEquals(1, items(app, "rv_payment_bill"));
+        // The close buttons in screen order: the two 签收单 photos', then the 出库单 photo's.
+        app.tap("ib_close#3");
+        assertEquals(1, items(app, "rv_stock_out"));
+        assertEquals(3, items(app, "rv_sign_for_bill"));
+        pickPhoto(app, "rv_payment_bill");
         app.tap("提交");
         assertTrue(app.newToasts().contains("上传成功"));
 
@@ -62,9 +64,18 @@ public class UploadBillActivityTest extends AppTestBase {
         assertEquals("待签收", ((TextView) app.require("tv_order_status")).getText().toString());
         assertEquals("31.2吨", ((TextView) app.require("tv_order_weight")).getText().toString());
         JsonObject order = AppDriver.BACKEND.store().find("orders", "orderCode", "WLD20261214007");
-        assertTrue(Store.text(order, "signForBillImages").matches("/files/[^,]+"));
-        assertTrue(Store.text(order, "stockOutImages").matches("/files/[^,]+"));
-        assertEquals("", Store.text(order, "paymentImages"));
+        assertTrue(Store.text(order, "signForBillImages").matches("/files/[^,]+,/files/[^,]+"));
+        assertEquals("", Store.text(order, "stockOutImages"));
+        assertTrue(Store.text(order, "paymentImages").matches("/files/[^,]+"));
+
+        // The detail's 单据 page: one row per kind that has pictures, and a picture opens full screen.
+        app.tap("单据");
+        assertEquals("签收单", ((TextView) app.require("tv_type_image")).getText().toString());
+        assertEquals(2, ((ViewGroup) app.require("nineGrid")).getChildCount());
+        assertEquals("付款凭证", ((TextView) app.require("tv_type_image#2")).getText().toString());
+        assertEquals(1, ((ViewGroup) app.require("nineGrid#2")).getChildCount());
+        ((ViewGroup) app.require("nineGrid")).getChildAt(1).performClick();
+        assertEquals(ImageGalleryActivity.class, app.pump().activity().getClass());
     }
 
     /** Taps the add slot (the last item) of the photo list of that id and picks a photo from the gallery. */

@@ -1,6 +1,7 @@
 package com.zg.basebiz.bean;
 
 import com.zg.basebiz.bean.car.VehicleDriverDto;
+import com.zg.basebiz.bean.order.OrderImageTypeList;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -315,6 +316,11 @@ public class CarrierOrderDetailDto implements Serializable {
 	 * duplicates.
 	 */
 	private ArrayList<OrderPayeeInfo> carrierOrderPayeeInfoList; // 收款人账户信息一览
+	private ArrayList<OrderImageTypeList> orderImageTypeList; // 单据图片，按类型分组
+
+	public ArrayList<OrderImageTypeList> getOrderImageTypeList() {
+		return orderImageTypeList;
+	}
 
 	public String getBargainPattern() {
 		return bargainPattern;

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.elririx.pangpanggou.module.main.MainActivity;
 import com.elririx.pangpanggou.run.AppDriver;
 import com.elririx.pangpanggou.run.AppTestBase;
 import com.rallezo.home.HomeGoodsFragmentTest;
@@ -45,6 +46,18 @@ public class GrabDetailInfoActivityTest extends AppTestBase {
         // Back on the list, the quoted goods source has left it.
         assertTrue(app.find("货源单详情") == null);
         assertTrue(!"上海市-浦东新区".equals(text(app, "tv_start_goods")));
+    }
+
+    @Test
+    public void aLinkOpensItsGoodsSourceOrLeavesTheServersMessage() {
+        AppDriver app = HomeGoodsFragmentTest.loginCarrier();
+        app.newToasts();
+        app.open("pangpanggou://open?type=1&id=G1001");
+        assertEquals(GrabDetailInfoActivity.class, app.activity().getClass());
+        assertEquals("上海市浦东新区", text(app, "tv_start_cityarea"));
+        app.back().open("pangpanggou://open?type=1&id=G9999");
+        assertEquals(MainActivity.class, app.activity().getClass());
+        assertEquals(Arrays.asList("货源不存在"), app.newToasts());
     }
 
     @Test

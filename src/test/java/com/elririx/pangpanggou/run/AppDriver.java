@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -609,6 +610,17 @@ public class AppDriver {
     public AppDriver photo(String file) {
         System.setProperty(SelectionCreator.NEXT_PHOTO, new File(file).getAbsolutePath());
         return this;
+    }
+
+    /** The phone opens a link as a browser or chat app does: a VIEW intent the manifest resolves. */
+    public AppDriver open(String link) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = app().getPackageManager().resolveActivity(intent, 0);
+        if (target == null) {
+            throw new AssertionError("no activity takes " + link);
+        }
+        start(intent.setClassName(target.activityInfo.packageName, target.activityInfo.name), -1);
+        return pump();
     }
 
     /**

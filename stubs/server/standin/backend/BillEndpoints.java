@@ -637,7 +637,10 @@ final class BillEndpoints {
         return out;
     }
 
-    /** A new settlement account waits for the platform's review (auditStatus 1; 2 shown as a change under review, 3 reviewed). */
+    /**
+     * A new or changed settlement account waits for the platform's review (auditStatus 2, 审核中, as
+     * CertificateUser counts); the seeded reviewed one has 3, which the app's 银行卡 entry opens.
+     */
     static JsonObject saveBankAccount(Call c) {
         String company = company(c);
         c.check(c.store.find("companyBankAccounts", "companyId", company) == null, "3401", "银行账户已存在，请勿重复添加");
@@ -654,7 +657,7 @@ final class BillEndpoints {
     static JsonObject updateBankAccount(Call c) {
         JsonObject account = c.store.find("companyBankAccounts", "id", c.param("id"));
         c.check(account != null && company(c).equals(text(account, "companyId")), "3402", "未找到该银行账户");
-        c.check(!"1".equals(text(account, "auditStatus")), "3403", "银行账户正在审核中，请稍后");
+        c.check(!"2".equals(text(account, "auditStatus")), "3403", "银行账户正在审核中，请稍后");
         fillCompanyAccount(c, account);
         JsonObject out = new JsonObject();
         out.addProperty("message", "提交成功，请等待审核");
@@ -668,11 +671,11 @@ final class BillEndpoints {
         account.addProperty("bankName", c.param("bankName"));
         account.addProperty("bankAccount", c.param("bankAccount"));
         account.addProperty("bankImgUrl", c.param("bankImgUrl"));
-        account.addProperty("auditStatus", "1");
+        account.addProperty("auditStatus", "2");
         JsonObject user = c.user();
         user.addProperty("isBankAccount", "1");
         user.addProperty("bankAccountId", text(account, "id"));
-        user.addProperty("bankAccountAuditStatus", "1");
+        user.addProperty("bankAccountAuditStatus", "2");
     }
 
     // ---------------------------------------------------------------- helpers

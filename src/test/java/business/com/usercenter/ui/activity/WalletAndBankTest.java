@@ -1,6 +1,7 @@
 package business.com.usercenter.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static business.com.usercenter.UserCentre.items;
@@ -124,23 +125,26 @@ public class WalletAndBankTest extends AppTestBase {
     }
 
     @Test
-    public void theCompanySettlementAccountIsShownOnceReviewed() {
+    public void theCompanySettlementAccountCannotBeChangedWhileUnderReview() {
         AppDriver app = signIn("13800000001", "Carrier2024");
         shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         app.tap("银行卡").type("et_accountbank", "招商银行上海分行").type("et_bankcard", "6214830212345678")
                 .tap("iv_kpzm").tap("tv_photo").tap("确认上传").tap("tv_addbill");
         assertEquals(MainActivity.class, app.activity().getClass());
         JsonObject account = AppDriver.BACKEND.store().find("companyBankAccounts", "companyId", "C1001");
-        assertEquals("1", Store.text(account, "auditStatus"));
+        assertEquals("2", Store.text(account, "auditStatus"));
         assertTrue(Store.text(account, "bankImgUrl").startsWith("http"));
-        app.tap("银行卡");
-        assertEquals(Arrays.asList("您的申请正在审核中，请稍后"), app.newToasts());
-
-        account.addProperty("auditStatus", "3");
         app.tap("银行卡");
         assertEquals(BankAccountActivity.class, app.activity().getClass());
         assertEquals("招商银行上海分行", text(app, "tv_accountbank"));
         assertEquals("6214 8302 1234 5678", text(app, "tv_bankcard").trim());
+        assertTrue(app.require("lin_note").isShown());
+        assertNull(app.find("修改"));
+
+        account.addProperty("auditStatus", "3");
+        app.back().tap("银行卡");
+        assertEquals(BankAccountActivity.class, app.activity().getClass());
+        assertTrue(app.find("修改").isShown());
     }
 
     private static AppDriver signIn(String phone, String password) {

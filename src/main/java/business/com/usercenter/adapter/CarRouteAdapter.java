@@ -86,8 +86,7 @@ public class CarRouteAdapter extends BaseAdapter<AllfreeVehicleDto, RecyclerView
         ((ItemDefaultHolder) holder).tv_phone.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 
 
-        // Showing the contact puts the phone and name in place of tv_see_phone. The else branch
-        // sets only the phone and name, so tv_see_phone keeps whatever visibility it had.
+        // Showing the contact puts the phone and name in place of tv_see_phone.
         if (allfreeVehicleDto.isShowContact()) {
             ((ItemDefaultHolder) holder).tv_phone.setText(allfreeVehicleDto.getContactPhone());
             ((ItemDefaultHolder) holder).tv_user.setText(allfreeVehicleDto.getContactName());
@@ -102,6 +101,8 @@ public class CarRouteAdapter extends BaseAdapter<AllfreeVehicleDto, RecyclerView
             VdsAgent.onSetViewVisibility(((ItemDefaultHolder) holder).tv_phone, View.GONE);
             ((ItemDefaultHolder) holder).tv_user.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(((ItemDefaultHolder) holder).tv_user, View.GONE);
+            ((ItemDefaultHolder) holder).tv_see_phone.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(((ItemDefaultHolder) holder).tv_see_phone, View.VISIBLE);
         }
 
         // isShowDialog alone decides whether the complaint block is visible. The button handlers

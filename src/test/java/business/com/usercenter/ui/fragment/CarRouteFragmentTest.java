@@ -3,6 +3,7 @@ package business.com.usercenter.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.elririx.pangpanggou.run.AppDriver;
@@ -34,5 +35,7 @@ public class CarRouteFragmentTest extends AppTestBase {
         assertEquals("U1001", complaint.get("userId").getAsString());
         app.tap("明天");
         assertEquals(1, UserCentre.items(app, "recycler_view"));
+        // The reused row offers its contact again.
+        assertEquals(View.VISIBLE, app.require("tv_see_phone").getVisibility());
     }
 }

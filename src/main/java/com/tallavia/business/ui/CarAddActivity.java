@@ -1125,9 +1125,9 @@ public class CarAddActivity extends BaseActivity implements IBaseView, View.OnCl
                                 }
                                 OverallDimension overallDimension = ocrBean.getOverallDimension();
                                 if (Util.checkNull(ocrBean.getUseCharacter())) {
-                                    usingProperties = ocrBean.getUseCharacter();
-                                } else {
                                     usingProperties = "";
+                                } else {
+                                    usingProperties = ocrBean.getUseCharacter();
                                 }
                                 // The outside dimensions from OCR are stored only in the members.
                                 // The length, width and height fields are not refreshed here.

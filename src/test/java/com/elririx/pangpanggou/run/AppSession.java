@@ -2,6 +2,8 @@ package com.elririx.pangpanggou.run;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -18,7 +20,12 @@ public class AppSession extends AppTestBase {
         if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
             System.setProperty("robolectric.usePreinstrumentedJars", "false");
         }
-        System.exit(JUnitCore.runClasses(AppSession.class).wasSuccessful() ? 0 : 1);
+        Result result = JUnitCore.runClasses(AppSession.class);
+        for (Failure failure : result.getFailures()) {
+            // What the phone's log would show when the app throws.
+            System.err.print(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test
@@ -59,6 +66,9 @@ public class AppSession extends AppTestBase {
                         System.out.println("(js) " + call[1] + " = "
                                 + app.js("zgBridge", call[1], Arrays.copyOfRange(call, 2, call.length)));
                         break;
+                    case "open":
+                        app.open(words[1]);
+                        break;
                     case "photo":
                         app.photo(line.trim().substring(5).trim());
                         break;
@@ -66,7 +76,7 @@ public class AppSession extends AppTestBase {
                         app.pump();
                         break;
                     default:
-                        System.out.println("commands: show | tap <id or text> (<id or text>#2: the second) | hold <id or text> | scroll [id] | type <id> <text> | back | wait | photo <file> | push <extraMsgType> [json extras] | js <bridge method> [args] | quit");
+                        System.out.println("commands: show | tap <id or text> (<id or text>#2: the second) | hold <id or text> | scroll [id] | type <id> <text> | back | wait | photo <file> | open <link> | push <extraMsgType> [json extras] | js <bridge method> [args] | quit");
                         continue;
                 }
             } catch (AssertionError e) {

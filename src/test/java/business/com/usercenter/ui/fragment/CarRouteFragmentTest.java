@@ -33,9 +33,10 @@ public class CarRouteFragmentTest extends AppTestBase {
         JsonObject complaint = AppDriver.BACKEND.store().find("complaints", "freeVehicleId", "FV1001");
         assertEquals("电话打不通，车辆已不在苏州", complaint.get("complaintCause").getAsString());
         assertEquals("U1001", complaint.get("userId").getAsString());
+        // The first row's contact is shown; after 明天 that row is reused for the other vehicle and offers its contact again.
+        UserCentre.tapInRow(app, "浙江省、杭州市", "tv_see_phone");
         app.tap("明天");
         assertEquals(1, UserCentre.items(app, "recycler_view"));
-        // The reused row offers its contact again.
         assertEquals(View.VISIBLE, app.require("tv_see_phone").getVisibility());
     }
 }

@@ -339,8 +339,8 @@ public class OrderDetailActivity extends BaseActivity implements IBaseView, View
 
     /**
      * Adds the pages once and hands them the payees (the payees page adds what it receives to its
-     * list, so they go once), then the vehicles and the documents on each load. The pager has been laid out already,
-     * so setting the adapter creates the pages at once and they receive both events.
+     * list, so they go once), then the vehicles and the documents on each load. The pager has been
+     * laid out already, so setting the adapter creates the pages at once and they receive the events.
      */
     private void setPages(CarrierOrderDetailDto dto, String statusText) {
         String newStatus = StringUtils.nullStrToEmpty(dto.getNewStatus());

@@ -31,6 +31,9 @@ final class OrderEndpoints {
     static final double G7_MAX_WEIGHT = 199;
     static final int G7_MAX_VEHICLES = 20;
 
+    /** The kinds of an order's documents: the request field of their paths and the kind's name. */
+    static final String[][] DOCUMENTS = {{"signForBillImages", "签收单"}, {"stockOutImages", "出库单"}, {"paymentImages", "付款凭证"}};
+
     /** Fields every order answers with, when its row has no value of its own. */
     static final String[][] DEFAULTS = {{"objectionStatus", "0"}, {"individualOrder", "0"}, {"publishChannel", "0"},
             {"orderType", "1"}, {"orderUnitPrice", "0"}, {"orderFixedPrice", "0"}, {"budgetQuantity", "0"}, {"pickOutWeight", "0"},
@@ -124,8 +127,11 @@ final class OrderEndpoints {
     }
 
     static JsonObject getOrderDetail(Call c) {
+        JsonObject o = order(c);
+        JsonObject dto = orderDto(c, o);
+        dto.add("orderImageTypeList", documents(c, o));
         JsonObject out = new JsonObject();
-        out.add("carrierOrderDto", orderDto(c, order(c)));
+        out.add("carrierOrderDto", dto);
         return out;
     }
 
@@ -333,8 +339,8 @@ final class OrderEndpoints {
         o.addProperty("measuringType", type);
         o.addProperty("pickOutWeight", c.param("pickOutWeight"));
         o.addProperty("orderUnitPrice", c.param("orderUnitPrice"));
-        for (String photos : new String[]{"signForBillImages", "stockOutImages", "paymentImages"}) {
-            o.addProperty(photos, c.param(photos));
+        for (String[] kind : DOCUMENTS) {
+            o.addProperty(kind[0], c.param(kind[0]));
         }
         o.addProperty("receiptStatus", "2");
         o.addProperty("backFillTime", BillEndpoints.now());
@@ -418,15 +424,13 @@ final class OrderEndpoints {
         if ("1".equals(text(dto, "orderType")) && MyEndpoints.parse(text(dto, "carrierExpenses")) <= 0) {
             dto.addProperty("carrierExpenses", weight.multiply(price).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
         }
-        dto.add("orderImageTypeList", documents(c, o));
         return dto;
     }
 
     /** The uploaded documents (uploadSignPicture), one group per kind that has pictures, as URLs. */
     static JsonArray documents(Call c, JsonObject o) {
         JsonArray groups = new JsonArray();
-        String[][] kinds = {{"signForBillImages", "签收单"}, {"stockOutImages", "出库单"}, {"paymentImages", "付款凭证"}};
-        for (String[] kind : kinds) {
+        for (String[] kind : DOCUMENTS) {
             JsonArray urls = new JsonArray();
             for (String path : text(o, kind[0]).split(",")) {
                 if (!blank(path)) {

@@ -144,20 +144,21 @@ public class BillFileViewActivity extends BaseActivity implements OnPageChangeLi
     }
 
     private void downAsynFile(String url) {
-        // Only the empty string is rejected. A null url passes this check and reaches the viewer.
-        if ("".equals(url)) {
+        // A null or empty url is rejected with a message.
+        if (url == null || "".equals(url)) {
             ToastUtils.toast("链接地址不能为空");
             return;
         }
         // The current time in milliseconds gives every call its own file name. The retry after a
         // grant therefore does not reuse the first name.
         String fileName = "invoice" + System.currentTimeMillis() + ".pdf";
-        // Any exception from the viewer is dropped, and the user sees no message.
+        // Any exception from the viewer is reported to the user with a message.
         try {
             pdfView.enableSwipe(true);
             // This activity serves as all three listeners, and their callbacks do nothing.
             pdfView.fileFromLocalStorage(this, this, this, url, fileName);
         } catch (Exception e) {
+            ToastUtils.toast("文件加载失败，请稍后重试");
         }
     }
 

@@ -280,9 +280,10 @@ public class MyAccountsActivity extends BaseActivity implements IBaseView, View.
     private void loadData() {//    请求我的账单
         //人员角色：1-物流管理，2-仓储管理，3-操作，4-统计借款，5-销售助理
         String userRoleType = (String) SharedPreferencesHelper.get("userRoleType", "");
-        // Only a blank role or role "1" sends the request. Every other role returns here, and no
-        // finishRefresh call is made for that pull.
+        // Only a blank role or role "1" sends the request. Every other role ends the refresh and
+        // returns here.
         if (!StringUtils.isBlankStrict(userRoleType) && !userRoleType.equals("1")) {
+            mPullRefreshView.finishRefresh();
             return;
         }
 

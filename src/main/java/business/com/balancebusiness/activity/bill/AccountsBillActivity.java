@@ -443,9 +443,11 @@ public class AccountsBillActivity extends BaseActivity implements IBaseView, Bil
                 }
             } else {
                 ToastUtils.toast(resp.getMessage());
+                refreshLayout.finishLoadMore(false);
             }
         } catch (Exception e) {
             ToastUtils.toast(getString(R.string.server_error));
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -585,6 +587,10 @@ public class AccountsBillActivity extends BaseActivity implements IBaseView, Bil
             case 29:
                 ToastUtils.toast(why);
                 refreshLayout.finishRefresh(false);
+                if (loadType == 2 && hasNextPage) {
+                    index--;
+                }
+                refreshLayout.finishLoadMore(false);
                 break;
             case 30:
                 ToastUtils.toast(why);

@@ -343,6 +343,10 @@ public class AccountsTypeBillActivity extends BaseActivity implements IBaseView,
                 }
 
             } else {
+                if (2 == refreshType && index > 1) {
+                    index--;
+                }
+                refreshLayout.finishLoadMore(false);
                 ToastUtils.toast(bean.getMessage());
             }
         } catch (Exception e) {
@@ -402,12 +406,16 @@ public class AccountsTypeBillActivity extends BaseActivity implements IBaseView,
     @Override
     public void showErrorMsg(int requestType, String errorCode, String msg) {
         dismissLoadingDialog();
-        // 29 is the list request and also stops the pull-refresh spinner; 30 is the confirmation.
+        // 29 is the list request and also stops the refresh and load-more indicators; 30 is the confirmation.
         // Other types only dismiss the loading dialog.
         switch (requestType) {
             case 29:
                 ToastUtils.toast(msg);
+                if (2 == loadType && index > 1) {
+                    index--;
+                }
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore(false);
                 break;
             case 30:
                 ToastUtils.toast(msg);

@@ -389,6 +389,10 @@ public class AccountsBillReturnActivity extends BaseActivity implements IBaseVie
             case 30:
                 ToastUtils.toast(msg);
                 refreshLayout.finishRefresh();
+                if (loadType == 2 && index > 1) {
+                    index--;
+                }
+                refreshLayout.finishLoadMore(false);
                 break;
         }
     }

@@ -429,6 +429,10 @@ public class AccountsPayActivity extends BaseActivity implements IBaseView, View
                     Util.moveToPosition(0, mRecylerView, mLinearLayoutManager);
                 }
             } else {
+                if (refreshType == 2 && index > 1) {
+                    index--;
+                }
+                refreshLayout.finishLoadMore(false);
                 ToastUtils.toast(tabReponseBean.getMessage());
             }
         } catch (Exception e) {
@@ -717,6 +721,10 @@ public class AccountsPayActivity extends BaseActivity implements IBaseView, View
         // dialog.
         if (requestCode == 24) {
             refreshLayout.finishRefresh(false);
+            refreshLayout.finishLoadMore(false);
+            if (loadType == 2 && index > 1) {
+                index--;
+            }
             ToastUtils.toast(message);
         }
     }

@@ -284,6 +284,7 @@ public class AccountsPayedMonthsActivity extends BaseActivity<LayoutAccountsMont
             } else {
                 // When success is not "1", the list is left unchanged and the server message is
                 // shown.
+                mBinding.refreshLayout.finishLoadMore(false);
                 ToastUtils.toast(responseBean.getMessage());
             }
             // The same empty/non-empty choice of error layout type is made on success, on
@@ -313,15 +314,17 @@ public class AccountsPayedMonthsActivity extends BaseActivity<LayoutAccountsMont
             if (requestCode == TIME_CHOICE) {
                 String time = data.getStringExtra("time");
                 // selectMonth is set before the blank check, so a blank result clears the filter
-                // for the next request without reloading.
+                // and the list is reloaded without it.
                 selectMonth = time;
                 if (!StringUtils.isBlankStrict(time)) {
                     // Expects year and month joined by "-"; parts 0 and 1 go into the title.
                     String[] s = time.split("-");
                     mBinding.mTitleBar.setTitle(s[0] + "年" + s[1] + "月账单");
-                    // autoRefresh goes through onRefresh, so the new month is loaded as page 1.
-                    mBinding.refreshLayout.autoRefresh();
+                } else {
+                    mBinding.mTitleBar.setTitle("已付款");
                 }
+                // autoRefresh goes through onRefresh, so the new month is loaded as page 1.
+                mBinding.refreshLayout.autoRefresh();
             }
         }
     }
@@ -331,6 +334,10 @@ public class AccountsPayedMonthsActivity extends BaseActivity<LayoutAccountsMont
         if (requestCode == 25) {
             // Stops the refresh indicator and the loading dialog whichever load type failed.
             mBinding.refreshLayout.finishRefresh(false);
+            mBinding.refreshLayout.finishLoadMore(false);
+            if (loadType == 2 && index > 1) {
+                index -= 1;
+            }
             dismissLoadingDialog();
             if (list.size() == 0) {
                 mBinding.errorLayout.setErrorType(9);

@@ -311,6 +311,7 @@ public class AccountsTypeActivity extends BaseActivity implements IBaseView, Vie
             } else {
                 // A non-"1" success flag leaves the list, the empty layout and hasNextPage
                 // unchanged.
+                refreshLayout.finishLoadMore(false);
                 ToastUtils.toast(mAccountsTabReponseBean.getMessage());
             }
         } catch (Exception e) {
@@ -567,8 +568,15 @@ public class AccountsTypeActivity extends BaseActivity implements IBaseView, Vie
     public void showErrorMsg(int id, String errorcode, String errormsg) {
         dismissLoadingDialog();
         if (id == 24) {
-            // The refresh is closed on failure as well, or its header would keep spinning.
+            // The refresh and load-more are closed on failure as well, or their views would keep
+            // spinning.
             refreshLayout.finishRefresh(false);
+            if (loadType == 2) {
+                refreshLayout.finishLoadMore(false);
+                if (index > 1) {
+                    index--;
+                }
+            }
             if (list.size() == 0) {
                 emptyLayout.setErrorType(9);
             } else {

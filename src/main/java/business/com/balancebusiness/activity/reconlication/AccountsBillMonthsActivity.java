@@ -249,6 +249,7 @@ public class AccountsBillMonthsActivity extends BaseActivity<LayoutAccountsMonth
                     Util.moveToPosition(0, mBinding.recylerAccountsView, mLinearLayoutManager);
                 }
             } else {
+                mBinding.refreshLayout.finishLoadMore(false);
                 ToastUtils.toast(null == response ? getString(R.string.server_error) : response.getMessage());
             }
             // The empty layout is updated after both a good and a failed reply, based only on
@@ -288,9 +289,13 @@ public class AccountsBillMonthsActivity extends BaseActivity<LayoutAccountsMonth
     public void showErrorMsg(int requestType, String errorCode, String errorMsg) {
         dismissLoadingDialog();
         if (requestType == 28) {
-            // Closes the pull-to-refresh spinner on failure; the loading dialog above is dismissed
-            // for every request type.
+            // Closes the pull-to-refresh and load-more spinners on failure; the loading dialog above
+            // is dismissed for every request type.
             mBinding.refreshLayout.finishRefresh(false);
+            mBinding.refreshLayout.finishLoadMore(false);
+            if (loadType == 2 && index > 1) {
+                index = index - 1;
+            }
             if (list.size() == 0) {
                 emptyLayout.setErrorType(9);
             } else {

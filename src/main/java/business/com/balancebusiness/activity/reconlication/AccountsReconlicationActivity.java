@@ -366,6 +366,7 @@ public class AccountsReconlicationActivity extends BaseActivity implements XRecy
                     Util.moveToPosition(0, mRecylerView, mLinearLayoutManager);
                 }
             }else{
+                mRecylerView.loadMoreComplete(hasNextPage);
                 ToastUtils.toast(accountsReconlicationBean.getMessage());
             }
         } catch (Exception e) {
@@ -472,6 +473,11 @@ public class AccountsReconlicationActivity extends BaseActivity implements XRecy
                 } else {
                     emptyLayout.setErrorType(4);
                 }
+                if (loadType == 2 && index > 1) {
+                    index -= 1;
+                }
+                mRecylerView.refreshComplete();
+                mRecylerView.loadMoreComplete(hasNextPage);
                 ToastUtils.toast(errorMsg);
                 break;
             case 27:

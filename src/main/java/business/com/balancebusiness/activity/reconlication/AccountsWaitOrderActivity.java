@@ -227,8 +227,14 @@ public class AccountsWaitOrderActivity extends BaseActivity implements XRecycler
 
     @Override
     public void showErrorMsg(int actionId, String errorCode, String message) {
+        dismissLoadingDialog();
         switch (actionId) {
             case 26:
+                if (loadType == 2 && index > 1) {
+                    index -= 1;
+                }
+                mRecylerView.refreshComplete();
+                mRecylerView.loadMoreComplete(hasNextPage);
                 // On failure, the empty state depends on whether earlier rows are still shown.
                 if (list.size() == 0) {
                     emptyLayout.setErrorType(9);
@@ -300,6 +306,7 @@ public class AccountsWaitOrderActivity extends BaseActivity implements XRecycler
                     Util.moveToPosition(0, mRecylerView, mLinearLayoutManager);
                 }
             } else {
+                mRecylerView.loadMoreComplete(hasNextPage);
                 ToastUtils.toast(mWaitResponseBean.getMessage());
             }
 

@@ -93,6 +93,7 @@ public class AccountsBillAdapter extends BaseAdapter<InvoiceDto,RecyclerView.Vie
                 itemHolder.tv_state_bill.setText("已确认");
                 itemHolder.tv_confirm_sure.setVisibility(View.GONE);
             } else {
+                itemHolder.tv_state_bill.setText("");
                 itemHolder.tv_confirm_sure.setVisibility(View.GONE);
             }
             // 开票类型
@@ -114,6 +115,9 @@ public class AccountsBillAdapter extends BaseAdapter<InvoiceDto,RecyclerView.Vie
             } else if ("20".equals(expenseType)) {
                 itemHolder.tv_fee_type.setText("杂   费： ");
                 itemHolder.tv_fee_detail_type.setText("杂费 (元)");
+            } else {
+                itemHolder.tv_fee_type.setText("");
+                itemHolder.tv_fee_detail_type.setText("");
             }
             itemHolder.tv_freight.setText(Util.parseDoubleStr2(dto.getInvoiceAmount(),0.0) + "元");
             // 票面运费税率，以百分比显示

@@ -76,6 +76,7 @@ public class BillingTabAdapter extends BaseAdapter<InvoiceDto, RecyclerView.View
                 mHolder.tv_state_bill.setText("已确认");
                 mHolder.tv_confirm_sure.setVisibility(View.GONE);
             } else {
+                mHolder.tv_state_bill.setText("");
                 mHolder.tv_confirm_sure.setVisibility(View.GONE);
             }
 
@@ -97,6 +98,9 @@ public class BillingTabAdapter extends BaseAdapter<InvoiceDto, RecyclerView.View
             } else if ("20".equals(bean.getExpenseType())) {
                 mHolder.tv_fee_type.setText("杂   费： ");
                 mHolder.tv_fee_detail_type.setText("杂费 (元)");
+            } else {
+                mHolder.tv_fee_type.setText("");
+                mHolder.tv_fee_detail_type.setText("");
             }
             mHolder.tv_freight.setText(Util.parseDoubleStr2(bean.getInvoiceAmount(), 0) + "元");
             // The rate is a fraction scaled to percent in double arithmetic, e.g. "0.09" becomes

@@ -178,12 +178,13 @@ public class BillCaptainFragment extends BaseFragment implements View.OnClickLis
                 NBSActionInstrumentation.onPageSelectedEnter(position, this);
                 mCurrentPosition = position;
                 if (mCurrentPosition == 0) {
-                    if (unPayTabFragment != null) {
-                        // Posts only once getItem has created that tab's fragment.
+                    if (unPayTabFragment != null && bmpW <= 0) {
+                        // Posts only once getItem has created that tab's fragment, and only when
+                        // changeTabTitleTheme below is skipped, since it posts the event too.
                         EventBusUtils.post(new EventBillType(1));
                     }
                 } else if (mCurrentPosition == 1) {
-                    if (paidTabFragment != null) {
+                    if (paidTabFragment != null && bmpW <= 0) {
                         EventBusUtils.post(new EventBillType(2));
                     }
                 }

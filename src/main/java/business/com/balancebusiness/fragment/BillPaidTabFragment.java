@@ -258,8 +258,12 @@ public class BillPaidTabFragment extends LazyFragment implements IBaseView, XRec
     public void showErrorMsg(int requestCode, String errorCode, String msg) {
         // isAdded stops UI updates once the fragment has left its activity.
         if (requestCode == 0 && isAdded()) {
+            if (2 == refreshType && index > 1) {
+                index = index - 1;
+            }
             captainAdapter.notifyDataSetChanged();
             xRecyclerView.refreshComplete();
+            xRecyclerView.loadMoreComplete(hasNextPage);
             if (list == null || list.size() == 0) {
                 emptyLayout.setErrorType(9);
             } else {
@@ -313,8 +317,8 @@ public class BillPaidTabFragment extends LazyFragment implements IBaseView, XRec
                 }
                 if (null != temList) {
                     list.addAll(temList);
-                    captainAdapter.notifyDataSetChanged();
                 }
+                captainAdapter.notifyDataSetChanged();
                 if (list.size() == 0) {
                     emptyLayout.setErrorType(9);
                 } else {
@@ -327,6 +331,10 @@ public class BillPaidTabFragment extends LazyFragment implements IBaseView, XRec
                     Util.moveToPosition(0, xRecyclerView, mLinearLayoutManager);
                 }
             } else {
+                if (2 == refreshType && index > 1) {
+                    index = index - 1;
+                }
+                xRecyclerView.loadMoreComplete(hasNextPage);
                 ToastUtils.toast(carResponseBean.getMessage());
             }
         } catch (Exception e) {

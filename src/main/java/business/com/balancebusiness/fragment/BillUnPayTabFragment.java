@@ -240,8 +240,12 @@ public class BillUnPayTabFragment extends LazyFragment implements IBaseView,
     public void showErrorMsg(int requestCode, String errorCode, String message) {
         // isAdded keeps a late callback from touching the views of a detached fragment.
         if (requestCode == 0 && isAdded()) {
+            if (refreshType == 2 && index > 1) {
+                index = index - 1;
+            }
             captainAdapter.notifyDataSetChanged();
             xRecyclerView.refreshComplete();
+            xRecyclerView.loadMoreComplete(hasNextPage);
             if (list == null || list.size() == 0) {
                 emptyLayout.setErrorType(9);
             } else {
@@ -291,8 +295,8 @@ public class BillUnPayTabFragment extends LazyFragment implements IBaseView,
                 }
                 if(list!=null){
                     this.list.addAll(list);
-                    captainAdapter.notifyDataSetChanged();
                 }
+                captainAdapter.notifyDataSetChanged();
                 if (this.list.size() == 0) {
                     emptyLayout.setErrorType(9);
                 } else {
@@ -304,6 +308,7 @@ public class BillUnPayTabFragment extends LazyFragment implements IBaseView,
                     Util.moveToPosition(0, xRecyclerView, mLinearLayoutManager);
                 }
             } else {
+                xRecyclerView.loadMoreComplete(hasNextPage);
                 ToastUtils.toast(cargoBean.getMessage());
             }
 

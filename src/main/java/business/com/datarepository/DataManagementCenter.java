@@ -27,16 +27,17 @@ public class DataManagementCenter {
 
     @NonNull
     private DataManagementContext createDataManagementContext(DataType dataType) {
+        DataManagementContext context = null;
         switch (dataType) {
             case net:
-                dataManagementContext = new DataManagementContext(new HttpManage());
+                context = new DataManagementContext(new HttpManage());
                 break;
             case sp:
-                dataManagementContext = new DataManagementContext(new SPHelper());
+                context = new DataManagementContext(new SPHelper());
                 break;
         }
 
-        return dataManagementContext;
+        return context;
     }
 
 
@@ -61,13 +62,13 @@ public class DataManagementCenter {
     }
 
     public void put(DataType dataType, String key, Object o) {
-        dataManagementContext = createDataManagementContext(dataType);
-        dataManagementContext.put(key, o);
+        DataManagementContext context = createDataManagementContext(dataType);
+        context.put(key, o);
     }
 
     public Object get(DataType dataType, String key, Object o) {
-        dataManagementContext = createDataManagementContext(dataType);
-        return dataManagementContext.get(key, o);
+        DataManagementContext context = createDataManagementContext(dataType);
+        return context.get(key, o);
     }
 
     public void detachView() {

@@ -359,9 +359,9 @@ public class QualificationMergeFragment extends BaseFragment implements View.OnC
             EventBusUtils.post(new EventImageMerge(16, business_license_mergeImage));
         } else if (imgType == 17) {
             road_mergeImage = filepath;
-            // pageType must not be null here. With pageType "5", road images go to the "other"
+            // With pageType "5", road images go to the "other"
             // slot shown by setDefaultInfo.
-            if (pageType.equals("5")) {
+            if ("5".equals(pageType)) {
                 setPicture(road_mergeImage, iv_road_other, iv_road_other_delete);
             } else {
                 setPicture(road_mergeImage, iv_road_certificate, iv_road_certificate_delete);
@@ -371,7 +371,7 @@ public class QualificationMergeFragment extends BaseFragment implements View.OnC
         } else if (imgType == 18) {
             author_mergeImage = filepath;
             // Both pageType "5" and "7" show the authorization image in the "other" slot.
-            if (pageType.equals("5") || pageType.equals("7")) {
+            if ("5".equals(pageType) || "7".equals(pageType)) {
                 setPicture(author_mergeImage, iv_author_other, iv_author_other_delete);
             } else {
                 setPicture(author_mergeImage, iv_author_certificate, iv_author_certificate_delete);

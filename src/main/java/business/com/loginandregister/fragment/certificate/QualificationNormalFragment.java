@@ -467,12 +467,20 @@ public class QualificationNormalFragment extends BaseFragment implements View.On
                 break;
             case 17://道路运输证
                 road_Image = imagePath;
-                setPicture(road_Image, iv_road_certificate, iv_road_certificate_delete);
+                if ("5".equals(pageType)) {
+                    setPicture(road_Image, iv_road_other, iv_road_other_delete);
+                } else {
+                    setPicture(road_Image, iv_road_certificate, iv_road_certificate_delete);
+                }
                 imageCallBack.roadImage(road_Image);
                 break;
             case 18://授权委托书
                 author_Image = imagePath;
-                setPicture(author_Image, iv_author_certificate, iv_author_delete);
+                if ("5".equals(pageType) || "7".equals(pageType)) {
+                    setPicture(author_Image, iv_author_other, iv_author_other_delete);
+                } else {
+                    setPicture(author_Image, iv_author_certificate, iv_author_delete);
+                }
                 imageCallBack.authorizationImage(author_Image);
                 break;
             case 22:

@@ -2,6 +2,7 @@ package business.com.loginandregister.fragment.guide;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -57,7 +58,10 @@ public class GuideFragment extends BaseFragment implements View.OnClickListener 
             VdsAgent.onSetViewVisibility(ok, View.GONE);
             ok.setOnClickListener(this);
             content.setOnTouchListener((v, event) -> {
-                rejectToOther();
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    rejectToOther();
+                    return true;
+                }
                 return false;
             });
         } else {

@@ -2,6 +2,7 @@ package business.com.loginandregister.login;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -113,7 +114,11 @@ public class ChoiceCompanyActivity extends BaseActivity implements IBaseView, Po
     /*选择公司校验*/
     private void loginData() {
         // companyId stays "" until a company is picked in the popup, so confirming before any pick
-        // sends an empty companyId.
+        // sends no request.
+        if (TextUtils.isEmpty(companyId)) {
+            ToastUtils.toast("请选择公司");
+            return;
+        }
         String userId= (String) SharedPreferencesHelper.get("userId","");
         String[] keys={"crmUserId","companyId","roleType"};
         Object[] values={userId,companyId,"5"};

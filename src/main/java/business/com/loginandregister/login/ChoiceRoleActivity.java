@@ -44,7 +44,7 @@ import java.util.List;
  * Role picker. Carrier and captain open RegisterActivity with an int roleType, while driver
  * registers at once through request 103 and then moves on to driver info or the main page.
  */
-@Route(path = "login/ChoiceRoleActivity")
+@Route(path = "/login/ChoiceRoleActivity")
 @NBSInstrumented
 public class ChoiceRoleActivity extends BaseActivity implements IBaseView, View.OnClickListener {
     public NBSTraceUnit _nbs_trace;
@@ -271,12 +271,15 @@ public class ChoiceRoleActivity extends BaseActivity implements IBaseView, View.
     }
 
     /**
-     * Every key code reaching the activity is routed to goBackActivity. Returning true stops the
-     * default back handling from running as well.
+     * The back key is routed to goBackActivity. Returning true stops the default back handling
+     * from running as well. Other keys keep their default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         NBSActionInstrumentation.onKeyDownAction(keyCode, this.getClass().getName());
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         goBackActivity();
         return true;
     }

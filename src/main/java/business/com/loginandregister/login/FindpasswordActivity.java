@@ -113,6 +113,9 @@ public class FindpasswordActivity extends BaseActivity implements IBaseView, Vie
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mTimerCount != null) {
+            mTimerCount.cancel();
+        }
         // The null check covers destruction before initData has created the center.
         if (dataManagementCenter != null) {
             dataManagementCenter.detachView();

@@ -299,6 +299,9 @@ public class LoginActivity extends BaseActivity implements IBaseView, View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mTimerCount != null) {
+            mTimerCount.cancel();
+        }
         if (dataManagementCenter != null) {
             dataManagementCenter.detachView();
         }
@@ -463,6 +466,7 @@ public class LoginActivity extends BaseActivity implements IBaseView, View.OnCli
         dismissLoadingDialog();
         if (requestCode == 11) {
             cancelTimer();
+            ToastUtils.toast(errorMsg);
         } else if (requestCode == 54) {
             ToastUtils.toast(errorMsg);
         } else {

@@ -273,7 +273,10 @@ public class NewWaitAuditingActivity extends BaseActivity implements IBaseView, 
 		{
 			SharedPreferencesHelper.put("companyId", companyId);
 			SharedPreferencesHelper.put("companyName", companyName);
-			SharedPreferencesHelper.put("accountType",loginResponseBean.getUserBaseDto().getAccountType());
+			if(loginResponseBean.getUserBaseDto()!=null)
+			{
+				SharedPreferencesHelper.put("accountType",loginResponseBean.getUserBaseDto().getAccountType());
+			}
 			// This stores the parsed number rather than the raw text, so "3" stays "3" while an
 			// unparsable value becomes "-1".
 			SharedPreferencesHelper.put("pageType", StringUtils.parseInt(pageType , -1)+"");
@@ -287,14 +290,14 @@ public class NewWaitAuditingActivity extends BaseActivity implements IBaseView, 
 			accountDetailData(mCompanyId, current_role);
 		}
 
-		List<String> roleTypes = loginResponseBean.getUserBaseDto().getRoleTypes();
+		List<String> roleTypes = loginResponseBean.getUserBaseDto() != null ? loginResponseBean.getUserBaseDto().getRoleTypes() : null;
 		if (CollectionUtils.isNotEmpty(roleTypes))
 		{
 			Gson gson = new Gson();
 			SharedPreferencesHelper.put("roleList", gson.toJson(roleTypes));
 		}
 
-		List<CompanyInfoDto> companyInfos = loginResponseBean.getUserBaseDto().getCompanyInfoList();
+		List<CompanyInfoDto> companyInfos = loginResponseBean.getUserBaseDto() != null ? loginResponseBean.getUserBaseDto().getCompanyInfoList() : null;
 		if (CollectionUtils.isNotEmpty(companyInfos))
 		{
 			Gson gson = new Gson();

@@ -228,6 +228,7 @@ public class RegisterAddBankActivity extends BaseActivity implements TextWatcher
             bankCardNumber = "" ;
         } else {
             bankName = tv_bank_name.getText().toString().trim() ;
+            bankId = (String) tv_bank_name.getTag() ;
             accountIdentityCard = et_idcard.getText().trim() ;
             accountName = et_username.getEt_edittext().getText().toString().trim() ;
             bankCardNumber = ed_bankcard.getEt_edittext().getText().toString().trim() ;
@@ -244,6 +245,7 @@ public class RegisterAddBankActivity extends BaseActivity implements TextWatcher
             bankName = data.getStringExtra("bankName");
             bankId = data.getStringExtra("bankId");
             tv_bank_name.setText(bankName);
+            tv_bank_name.setTag(bankId);
             isEnabled();
         }
     }

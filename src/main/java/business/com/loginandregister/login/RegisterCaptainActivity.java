@@ -327,6 +327,7 @@ public class RegisterCaptainActivity extends BaseActivity implements TextWatcher
             userName = et_username.getText().trim();
 
             if("1".equals(isReg)){
+                userId = (String) SharedPreferencesHelper.get("userId","");
                 uploadCertificate(upCertNoCodeToJson(userId, userName, companyName, 1, pageType, identityCardFrontImage, identityCardBackImage, identityCard));
             }
             else {
@@ -451,6 +452,7 @@ public class RegisterCaptainActivity extends BaseActivity implements TextWatcher
                 dismissLoadingDialog();
                 // Clears the stored path for the failed type and shows its placeholder again.
                 updateUI(mImgType, "");
+                enable();
                 ToastUtils.toast("图片上传失败，请重新上传！");
                 break;
         }
@@ -496,7 +498,7 @@ public class RegisterCaptainActivity extends BaseActivity implements TextWatcher
                 dismissLoadingDialog();
                 // This local companyId from the response shadows the field. The response's value
                 // is what gets cached and forwarded.
-                String companyId = ((UpCertificateBean) response).getUserBaseDto().getCompanyId();
+                String companyId = ((UpCertificateBean) response).getUserBaseDto() != null ? ((UpCertificateBean) response).getUserBaseDto().getCompanyId() : this.companyId;
 
                 //放入缓存
                 SharedPreferencesHelper.put("username", userName);

@@ -94,16 +94,21 @@ public class RegisterCompletCarSuccessActivity extends BaseActivity {
         NBSAppInstrumentation.activityCreateEndIns();
     }
 
-    // Any key press returns to the main screen
+    // The back key returns to the main screen
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The key code is still reported to the tracing agent even though no key is handled by the
+        // The key code is reported to the tracing agent for every key, handled here or by the
         // base class.
         NBSActionInstrumentation.onKeyDownAction(keyCode,this.getClass().getName());
-        SharedPreferencesHelper.put("isLocalNeedLogin","1");
-        new ElririxRoute<>(null).startActivity(mAty,"/app/MainActivity", Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        mAty.finish();
-        // Returning true consumes every key, back included, so super.onKeyDown never runs.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
+        if (event.getRepeatCount() == 0) {
+            SharedPreferencesHelper.put("isLocalNeedLogin","1");
+            new ElririxRoute<>(null).startActivity(mAty,"/app/MainActivity", Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            mAty.finish();
+        }
+        // Returning true consumes the back key, repeats included, so super.onKeyDown never runs for it.
         return true;
     }
 

@@ -326,10 +326,13 @@ public class RegisterVehilceApplyFailActivity extends BaseActivity implements IB
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         NBSActionInstrumentation.onKeyDownAction(keyCode, getClass().getName());
-        SharedPreferencesHelper.put("isLocalNeedLogin","1");
-        new ElririxRoute<>(null).startActivity(this, "/app/MainActivity", Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        finish();
-        return true;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            SharedPreferencesHelper.put("isLocalNeedLogin","1");
+            new ElririxRoute<>(null).startActivity(this, "/app/MainActivity", Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            finish();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

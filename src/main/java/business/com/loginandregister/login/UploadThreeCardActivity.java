@@ -341,7 +341,7 @@ public class UploadThreeCardActivity extends BaseActivity implements Qualificati
                 if (response.getUserBaseDto() != null)
                     SharedPreferencesHelper.put("transportPersonnelTelephone", AES128.aesDecrypt(response.getUserBaseDto().getTransportPersonnelTelephone()));
             }
-            String companyId = response.getUserBaseDto().getCompanyId();
+            String companyId = response.getUserBaseDto() != null ? response.getUserBaseDto().getCompanyId() : mCompanyId;
             SharedPreferencesHelper.put("username", userName);
             SharedPreferencesHelper.put("companyName", companyName);
             SharedPreferencesHelper.put("companyId", companyId);
@@ -710,7 +710,7 @@ public class UploadThreeCardActivity extends BaseActivity implements Qualificati
     public boolean validData(String userName, String companyName, String identityCard) {
         try {
             if ("2".equals(isReg)) {//补充道路运输证
-                if ("".equals(roadTransportCertificateImage)) {
+                if ("".equals(mCurrentPosition == 0 ? roadTransportMergeCertificateImage : roadTransportCertificateImage)) {
                     ToastUtils.toast(getString(R.string.file_four_pormop));
                     return false;
                 }

@@ -194,6 +194,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(0, "_all");
       sKeys.put(1, "viewModel");
       sKeys.put(2, "item");
+      sKeys.put(BR.itemData, "itemData");
+      sKeys.put(BR.model, "model");
     }
   }
 

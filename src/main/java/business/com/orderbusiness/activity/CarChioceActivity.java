@@ -276,6 +276,10 @@ public class CarChioceActivity extends BaseActivity implements IBaseView, XRecyc
     @Override
     public void showErrorMsg(int serviceType, String what, String msg) {
         if (serviceType == 0) {
+            if (refreshType == 2 && index > 1) {
+                index--;
+                xRecyclerView.loadMoreComplete(hasNextPage);
+            }
             carChoiceAdapter.notifyDataSetChanged();
             xRecyclerView.refreshComplete();
             if (list == null || list.size() == 0) {
@@ -328,6 +332,7 @@ public class CarChioceActivity extends BaseActivity implements IBaseView, XRecyc
                 }
                 if (refreshType == 0 || refreshType == 1) {
                     list.clear();
+                    mSelectPostion = -1;
                     isFirst = true;
                 }
                 if (list1 != null) {

@@ -228,7 +228,7 @@ public class CarDispatchG7ListActivity extends BaseActivity implements IBaseView
                     // getSelectedVehicleDriverList relies on.
                     if (currentVehicle.getmSeletNum() == selecCarNumber) {
                         selecCarNumber = selecCarNumber - 1;
-                        currentVehicle.setmSeletNum(selecCarNumber);
+                        currentVehicle.setmSeletNum(0);
                         currentVehicle.setSelected(false);
 
                         // 删除已经选中的车辆
@@ -275,7 +275,7 @@ public class CarDispatchG7ListActivity extends BaseActivity implements IBaseView
                 // keeps driver numbers gap-free like the vehicle numbers.
                 if (currentDriver.getmSeletNum() == selectDriverNumber) {
                     selectDriverNumber = selectDriverNumber - 1;
-                    currentDriver.setmSeletNum(selectDriverNumber);
+                    currentDriver.setmSeletNum(0);
                     currentDriver.setSelected(false);
                     // 删除已经选中的司机
                     removeDriverItem(currentDriver);
@@ -624,12 +624,16 @@ public class CarDispatchG7ListActivity extends BaseActivity implements IBaseView
         try {
             VehicleListForG7ResponseBean res = (VehicleListForG7ResponseBean) response;
             // G7端设置车辆和司机 的数据
-            mList.clear();
-            driverList.clear();
-            hasRelationshipList.clear();
-            noRelationship.clear();
             String success = res.getSuccess();
             if ("1".equals(success)) {
+                mList.clear();
+                driverList.clear();
+                hasRelationshipList.clear();
+                noRelationship.clear();
+                mSelectedVehicleList.clear();
+                mSelectedDriverList.clear();
+                selecCarNumber = 0;
+                selectDriverNumber = 0;
                 if (res != null) {
                     ArrayList<VehicleDriverG7> list = res.getList();
                     if (list.size() > 0) {

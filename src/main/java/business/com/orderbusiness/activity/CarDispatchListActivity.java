@@ -169,8 +169,8 @@ public class CarDispatchListActivity extends BaseActivity implements IBaseView, 
         tv_adddriver.setOnClickListener(this);
         tv_addcar.setOnClickListener(this);
 
-        tv_adddriver.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        tv_addcar.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tv_adddriver.getPaint().setFlags(tv_adddriver.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        tv_addcar.getPaint().setFlags(tv_addcar.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         if (searchType == 0) {
             tv_switch.setText("搜司机");
@@ -490,6 +490,16 @@ public class CarDispatchListActivity extends BaseActivity implements IBaseView, 
         // The code and message from the server are not shown; every failure gives the same generic
         // toast.
         ToastUtils.toast(getString(R.string.server_error));
+        if (CollectionUtils.isEmpty(mCarList)) {
+            slmCar.showEmptyLayout();
+        } else {
+            slmCar.showSuccessLayout();
+        }
+        if (CollectionUtils.isEmpty(driverList)) {
+            slmDriver.showEmptyLayout();
+        } else {
+            slmDriver.showSuccessLayout();
+        }
     }
 
     @Override

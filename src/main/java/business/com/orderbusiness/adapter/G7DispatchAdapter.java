@@ -67,10 +67,11 @@ public class G7DispatchAdapter extends BaseAdapter<Vehicle, RecyclerView.ViewHol
     }
 
     /**
-     * This is the holder bound most recently, not any particular row; the picker callback acts on
-     * it and it stays null until the first bind.
+     * This is the holder bound most recently, or the one whose edit button was last tapped; the
+     * picker callback acts on it and it stays null until the first bind.
      */
     private ItemDefaultHolder itemDefaultHolder;
+    private ItemDefaultHolder editHolder;
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
@@ -106,6 +107,7 @@ public class G7DispatchAdapter extends BaseAdapter<Vehicle, RecyclerView.ViewHol
         itemDefaultHolder.rb_edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                editHolder = (ItemDefaultHolder) holder;
                 if (mListener != null) {
                     mListener.onUpdateItemClick(view, position);
                 }
@@ -203,13 +205,16 @@ public class G7DispatchAdapter extends BaseAdapter<Vehicle, RecyclerView.ViewHol
                     mSelectDate = dateStr;
 
                     // With no row bound yet, the pick is kept only in mSelectDate.
+                    if (editHolder != null) {
+                        itemDefaultHolder = editHolder;
+                    }
                     if (itemDefaultHolder == null) {
                         return;
                     }
                     // Any title other than the pickup one is treated as the arrival time.
                     if ("期望提货时间".equals(title)) {
-                        // This fires onUpdateItemClick for the last bound row before the time is
-                        // stored.
+                        // This fires onUpdateItemClick for the row whose edit button was tapped,
+                        // else the last bound row, before the time is stored.
                         itemDefaultHolder.rb_edit.performClick();
                         takeTime = dateStr;
                         takePhotoPopWin.setTakeTime(takeTime);

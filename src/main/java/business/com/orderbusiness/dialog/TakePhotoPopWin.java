@@ -90,7 +90,7 @@ public class TakePhotoPopWin extends PopupWindow {
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (y < height) {
-                        SingleInstence.getInstance().EXPECT_TAKE_UNIT = et_input_unit.toString();
+                        SingleInstence.getInstance().EXPECT_TAKE_UNIT = SingleInstence.getInstance().getExpectTakeUnit();
                         dismiss();
                     }
                 }

@@ -82,8 +82,8 @@ public class CarRouteAdapter extends BaseAdapter<AllfreeVehicleDto, RecyclerView
         }
         ((ItemDefaultHolder) holder).tv_remark.setText(remark);
 
-        ((ItemDefaultHolder) holder).tv_see_phone.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        ((ItemDefaultHolder) holder).tv_phone.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        ((ItemDefaultHolder) holder).tv_see_phone.getPaint().setFlags(((ItemDefaultHolder) holder).tv_see_phone.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        ((ItemDefaultHolder) holder).tv_phone.getPaint().setFlags(((ItemDefaultHolder) holder).tv_phone.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
 
         // Showing the contact puts the phone and name in place of tv_see_phone.

@@ -133,7 +133,6 @@ public class LineQuoteAdapter extends BaseAdapter<BoutiqueLineQuote, RecyclerVie
                 }
             });
 
-            mHolder.edt_price.setSelection(mHolder.edt_price.getText().toString().length());
             //设置数据
             String qoutedamount = item.getQuoteAmount();
 
@@ -141,10 +140,13 @@ public class LineQuoteAdapter extends BaseAdapter<BoutiqueLineQuote, RecyclerVie
 
 
             // Only positive amounts are written into the field. Zero, negative or unparsable
-            // values (read as the 0.000 default) leave the field as it is.
+            // values (read as the 0.000 default) clear the field.
             if (Util.parseDouble(qoutedamount, 0.000) > 0) {
                 mHolder.edt_price.setText(Util.parseDoubleStr2(qoutedamount, 0.000));
+            } else {
+                mHolder.edt_price.setText("");
             }
+            mHolder.edt_price.setSelection(mHolder.edt_price.getText().toString().length());
 
             // quoteType must be non-null. Only "1" selects per-vehicle pricing; anything else
             // selects tonnage.

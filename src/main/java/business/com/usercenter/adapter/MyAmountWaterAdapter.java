@@ -45,7 +45,7 @@ public class MyAmountWaterAdapter extends BaseAdapter<TWalletAmountFlowingBean, 
         // The amount string is shown exactly as returned, with no formatting.
         holder1.tv_amount.setText(item.getOperateAmount());
         // Codes match on exact strings. "10", "20", "50" and "70" carry their own labels. A type
-        // with no branch leaves iv_order untouched in this bind.
+        // with no branch clears iv_order in this bind.
         if(item.getOperateType().equals("10")) {//充值
             holder1.iv_order.setImageResource(R.mipmap.chongzhi_icon);
         }else if(item.getOperateType().equals("20")) {//账户消费
@@ -56,6 +56,8 @@ public class MyAmountWaterAdapter extends BaseAdapter<TWalletAmountFlowingBean, 
             holder1.iv_order.setImageResource(R.mipmap.refund_icon);
         }else if(item.getOperateType().equals("70")) {//提现
             holder1.iv_order.setImageResource(R.mipmap.withdraw_icon);
+        }else {
+            holder1.iv_order.setImageDrawable(null);
         }
     }
 

@@ -52,7 +52,7 @@ public class MyOrderAdapter extends BaseAdapter<MallOrderItem, RecyclerView.View
         holder1.tv_order_date.setText(item.getCreatedTime());
 
         // The "0".equals(state) form means a null status matches no branch instead of throwing. A
-        // status outside "0" to "3" leaves tv_order_state showing whatever text it already had.
+        // status outside "0" to "3" clears tv_order_state.
         String state = item.getStatus();
         if("0".equals(state)) {
             holder1.tv_order_state.setText("已取消");
@@ -62,6 +62,8 @@ public class MyOrderAdapter extends BaseAdapter<MallOrderItem, RecyclerView.View
             holder1.tv_order_state.setText("待签收");
         }else  if("3".equals(state)) {
             holder1.tv_order_state.setText("已签收");
+        }else {
+            holder1.tv_order_state.setText("");
         }
 
         // Reports the position captured at bind time. Clicks are ignored while no listener is set.

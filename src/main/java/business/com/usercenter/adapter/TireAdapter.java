@@ -57,7 +57,7 @@ public class TireAdapter extends BaseAdapter<ProductItem, RecyclerView.ViewHolde
 
         itemHolder.rl_tire.setOnClickListener(v -> {
             if (mClickListener != null) {
-                mClickListener.onAddCartClick(position);
+                mClickListener.onItemClick(position);
             }
         });
 

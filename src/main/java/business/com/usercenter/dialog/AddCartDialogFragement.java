@@ -255,7 +255,7 @@ public class AddCartDialogFragement extends ParentDialogFragment implements IBas
         }
         if (id == R.id.btn_buy_now) {//立即购买
             KeyboardUtils.hideSoftInput(v);
-            if (mSelectLabPostion == -1) {
+            if (mSelectLabPostion == -1 || mProductItem == null || !CollectionUtils.isNotEmpty(productItemList)) {
                 ToastUtils.toast("请先选择花纹");
                 NBSActionInstrumentation.onClickEventExit();
                 return;
@@ -266,7 +266,9 @@ public class AddCartDialogFragement extends ParentDialogFragment implements IBas
                 return;
             }
             // onClickCancel marks the buy-now path, since nothing is added to the cart here.
-            onClickConfirmListener.onClickCancel();
+            if (onClickConfirmListener != null) {
+                onClickConfirmListener.onClickCancel();
+            }
             this.dismiss();
             //需要传递到下一级
             List<ProductDetail> productDetailList = new ArrayList<>();

@@ -101,7 +101,9 @@ public class ComplaintDialogFragment extends ParentDialogFragment {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 VdsAgent.onClick(this, v);
                 ComplaintDialogFragment.this.dismiss();
-                onClickCallListener.onClose();
+                if (onClickCallListener != null) {
+                    onClickCallListener.onClose();
+                }
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
@@ -123,7 +125,9 @@ public class ComplaintDialogFragment extends ParentDialogFragment {
                 // Dismisses before passing the text on, so the listener runs while the dialog is
                 // already closing.
                 ComplaintDialogFragment.this.dismiss();
-                onClickCallListener.onConfrim(complaintStr);
+                if (onClickCallListener != null) {
+                    onClickCallListener.onConfrim(complaintStr);
+                }
                 NBSActionInstrumentation.onClickEventExit();
             }
         });

@@ -105,10 +105,12 @@ public class FeedBackDialogFragment extends ParentDialogFragment {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 VdsAgent.onClick(this, v);
                 // Unlike the other dialogs in this package, dismiss() runs before the callback
-                // here. A listener must be set through setonClickConfirmListener before the dialog
-                // is shown, because close and confirm both call it unconditionally.
+                // here. A listener set through setonClickConfirmListener is called on close and
+                // confirm; without one, the dialog only closes.
                 dismiss();
-                onClickCallListener.onClose();
+                if (onClickCallListener != null) {
+                    onClickCallListener.onClose();
+                }
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
@@ -119,7 +121,9 @@ public class FeedBackDialogFragment extends ParentDialogFragment {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 VdsAgent.onClick(this, v);
                 dismiss();
-                onClickCallListener.onClose();
+                if (onClickCallListener != null) {
+                    onClickCallListener.onClose();
+                }
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
@@ -141,7 +145,9 @@ public class FeedBackDialogFragment extends ParentDialogFragment {
                     return;
                 }
                 dismiss();
-                onClickCallListener.onConfrim(feedBackStr);
+                if (onClickCallListener != null) {
+                    onClickCallListener.onConfrim(feedBackStr);
+                }
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
@@ -158,7 +164,9 @@ public class FeedBackDialogFragment extends ParentDialogFragment {
                     return;
                 }
                 dismiss();
-                onClickCallListener.onConfrim(feedBackStr);
+                if (onClickCallListener != null) {
+                    onClickCallListener.onConfrim(feedBackStr);
+                }
                 NBSActionInstrumentation.onClickEventExit();
             }
         });

@@ -59,8 +59,8 @@ public class PopRouteStartEnd implements View.OnClickListener {
             public void onDismiss() {
                 if (onSortClickBack!=null){
                     // This also fires when the popup closes by back press or through dismiss(). A
-                    // call to dismiss() therefore reaches the receiver twice: once from here and
-                    // once directly.
+                    // call to dismiss() on a showing popup therefore reaches the receiver from
+                    // here only.
                     onSortClickBack.onDisMissDissCallBack(mSortType);
                 }
             }
@@ -118,8 +118,9 @@ public class PopRouteStartEnd implements View.OnClickListener {
     }
 
     public void dismiss(){
+        boolean wasShowing = popupWindow.isShowing();
         popupWindow.dismiss();//去掉窗体
-        if (onSortClickBack != null) {
+        if (onSortClickBack != null && !wasShowing) {
             onSortClickBack.onDisMissDissCallBack(mSortType);
         }
     }

@@ -151,23 +151,23 @@ public class MyZiZhiInfoActivity extends BaseActivity implements View.OnClickLis
         // send type 20.
         int i = v.getId();
         if (i == R.id.img_zhizhao) {//工商营业执照
-            if (!"".equals(tradingCertificateImage)) {
+            if (tradingCertificateImage != null && !"".equals(tradingCertificateImage)) {
                 kanDaTU(tradingCertificateImage, 20);
             }
         } else if (i == R.id.img_xukezheng) {//道路运输经营许可证
-            if (!"".equals(roadTransportCertificateImage)) {
+            if (roadTransportCertificateImage != null && !"".equals(roadTransportCertificateImage)) {
                 kanDaTU(roadTransportCertificateImage, 20);
             }
         } else if (i == R.id.img_shiming) {//企业实名认证授权证书
-            if (!"".equals(authorizationCertificateImage)) {
+            if (authorizationCertificateImage != null && !"".equals(authorizationCertificateImage)) {
                 kanDaTU(authorizationCertificateImage, 20);
             }
         } else if (i == R.id.img_shuiwu) {//国税税务登记证
-            if (!"".equals(taxRegistrationCertificateImage)) {
+            if (taxRegistrationCertificateImage != null && !"".equals(taxRegistrationCertificateImage)) {
                 kanDaTU(taxRegistrationCertificateImage, 20);
             }
         } else if (i == R.id.img_zuzhijiegou) {//组织机构代码证
-            if (!"".equals(organizationCodeCertificateImage)) {
+            if (organizationCodeCertificateImage != null && !"".equals(organizationCodeCertificateImage)) {
                 kanDaTU(organizationCodeCertificateImage, 20);
             }
         }

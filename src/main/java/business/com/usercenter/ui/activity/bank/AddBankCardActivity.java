@@ -109,7 +109,7 @@ public class AddBankCardActivity extends BaseActivity implements IBaseView, XRec
             BankDetailResponseBean model = (BankDetailResponseBean) baseResponse;
             if (model != null) {
                 ArrayList<BankAccountInfo> loadUserBankAccountInfoDtos = (ArrayList<BankAccountInfo>) model.getLoadUserBankAccountInfoDtoList();
-                if (loadUserBankAccountInfoDtos != null) {
+                if (loadUserBankAccountInfoDtos != null && !loadUserBankAccountInfoDtos.isEmpty()) {
                     // Only the first returned account is used to prefill the form. bankAccountId
                     // keeps 0 when the id does not parse, and it is later sent as a string to the
                     // SMS dialog.
@@ -117,7 +117,9 @@ public class AddBankCardActivity extends BaseActivity implements IBaseView, XRec
                     bankId = loadUserBankAccountInfoDto.getBankId();
                     bankAccountId = StringUtils.parseInt(loadUserBankAccountInfoDto.getId(), 0);
                     et_username.setText(loadUserBankAccountInfoDto.getBankAccount());
+                    isFillingCard = true;
                     ed_bankcard.setText(loadUserBankAccountInfoDto.getBankCardNumber());
+                    isFillingCard = false;
                     tv_bank_name.setText(loadUserBankAccountInfoDto.getBank());
                     et_phone.setText(loadUserBankAccountInfoDto.getMobilePhone());
                     et_idcard.setText(loadUserBankAccountInfoDto.getIdentityCard());
@@ -285,7 +287,7 @@ public class AddBankCardActivity extends BaseActivity implements IBaseView, XRec
                 isEnabled();
                 pretime = System.currentTimeMillis();
                 // 输入停止后再按卡号查询发卡银行
-                if (!hasTimerDown) {
+                if (!hasTimerDown && !isFillingCard) {
                     editInputFinishedChange();
                 }
             }
@@ -531,6 +533,11 @@ public class AddBankCardActivity extends BaseActivity implements IBaseView, XRec
      */
     boolean hasTimerDown = false;
 
+    /**
+     * True while the card-number lookup result is written back into the card field.
+     */
+    private boolean isFillingCard = false;
+
     private void queryBankInfoByCardNumber() {
         String[] names = new String[]{
                 "userId",
@@ -648,5 +655,13 @@ public class AddBankCardActivity extends BaseActivity implements IBaseView, XRec
     public void onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(this.getClass().getName());
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mTimerCount != null) {
+            mTimerCount.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -189,6 +189,9 @@ public class BankAccountActivity extends BaseActivity implements IBaseView, View
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (ba == this) {
+            ba = null;
+        }
         if (dataManagementCenter != null)
             dataManagementCenter.detachView();
     }

@@ -425,6 +425,14 @@ public class UnbundBankCardActivity extends BaseActivity implements IBaseView {
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTimerCount != null) {
+            mTimerCount.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * This timer drives the "resend" label on the code button. When it ends, the button works
      * again.

@@ -260,6 +260,10 @@ public class AddCarRouteActivity extends BaseActivity implements IBaseView, View
             case TYPE_REFLASH_LIST:
                 mRecylerView.refreshComplete();
                 ToastUtils.toast(msg);
+                if (!isRefresh && pageIndex > 1) {
+                    pageIndex--;
+                    mRecylerView.loadMoreComplete(hasNextPage);
+                }
                 // A failed load shows the no-data view only when nothing is loaded yet, and
                 // otherwise keeps the rows already on screen.
                 if (CollectionUtils.isEmpty(mList)) {

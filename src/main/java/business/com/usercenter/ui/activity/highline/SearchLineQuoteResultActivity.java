@@ -75,7 +75,7 @@ public class SearchLineQuoteResultActivity extends BaseActivity implements IBase
                 new Handler().postDelayed(() -> emptyLayout.setErrorType(1), 300);
             } else {
                 emptyLayout.setErrorType(2);
-                xRecyclerView.setRefreshing();
+                loadData();
             }
 
         });

@@ -194,12 +194,15 @@ public class MyLineActivity extends BaseActivity implements IBaseView, View.OnCl
     }
 
     /**
-     * Every key event is consumed and closes the screen. With mType 1, MainActivity is started
+     * The back key is consumed and closes the screen. With mType 1, MainActivity is started
      * first with NEW_TASK and CLEAR_TOP.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         NBSActionInstrumentation.onKeyDownAction(keyCode, this.getClass().getName());
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (mType == 1) {
             new ElririxRoute<>(null).startActivity(this, "/app/MainActivity", Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
@@ -432,6 +435,10 @@ public class MyLineActivity extends BaseActivity implements IBaseView, View.OnCl
         if (requestType == PAGE_INDEX_ZERO) {
             myLineAdapter.notifyDataSetChanged();
             xRecyclerView.refreshComplete();
+            if (index > 1) {
+                index--;
+                xRecyclerView.loadMoreComplete(hasNextPage);
+            }
 
             if (lineDtoListList != null && lineDtoListList.size() == 0) {
                 emptyLayout.setErrorType(9);
@@ -470,7 +477,7 @@ public class MyLineActivity extends BaseActivity implements IBaseView, View.OnCl
                     //返回列表为空时记录未设置线路
                     if (CollectionUtils.isEmpty(list)) {
                         hasNextPage = false;
-                        SharedPreferencesHelper.put("isSetLine", "0");
+                        SharedPreferencesHelper.put("isSetLine", lineDtoListList.isEmpty() ? "0" : "1");
                     } else {
                         SharedPreferencesHelper.put("isSetLine", "1");
                     }

@@ -227,6 +227,10 @@ public class SeachLineResultActivity extends BaseActivity implements IBaseView, 
         if (requestType == 0) {
             myLineAdapter.notifyDataSetChanged();
             xRecyclerView.refreshComplete();
+            if (index > 1) {
+                index--;
+                xRecyclerView.loadMoreComplete(hasNextPage);
+            }
             // Existing items stay visible on failure; state 9 appears only when nothing is loaded.
             if (lineDtoListList != null && lineDtoListList.size() != 0) {
                 emptyLayout.setErrorType(4);
@@ -258,9 +262,8 @@ public class SeachLineResultActivity extends BaseActivity implements IBaseView, 
                     dtoLists = bean.getLineDtoList();
                     if (CollectionUtils.isEmpty(dtoLists)) {
                         hasNextPage = false;
-                        // This flag follows only the latest page, so a later empty page stores "0"
-                        // even when earlier pages had lines.
-                        SharedPreferencesHelper.put("isSetLine", "0");
+                        // This flag stores "0" only when no lines are loaded at all.
+                        SharedPreferencesHelper.put("isSetLine", lineDtoListList.isEmpty() ? "0" : "1");
                     } else {
                         SharedPreferencesHelper.put("isSetLine", "1");
                     }

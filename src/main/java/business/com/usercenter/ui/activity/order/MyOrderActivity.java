@@ -139,6 +139,10 @@ public class MyOrderActivity extends BaseActivity implements IBaseView, XRecycle
         if (type == 73) {
             // Ends the pull-refresh indicator on failure as well, so it does not stay spinning.
             mRecylerView.refreshComplete();
+            if (2 == refreshType && index > 1) {
+                index--;
+            }
+            mRecylerView.loadMoreComplete(hasNextPage);
             ToastUtils.toast(msg);
             if (CollectionUtils.isEmpty(mOrderList)) {
                 emptyLayout.setNoDataContent("暂无数据");
@@ -186,8 +190,8 @@ public class MyOrderActivity extends BaseActivity implements IBaseView, XRecycle
                 }
                 if (list != null) {
                     mOrderList.addAll(list);
-                    orderAdapter.notifyDataSetChanged();
                 }
+                orderAdapter.notifyDataSetChanged();
                 if (mOrderList.size() == 0) {
                     emptyLayout.setErrorType(9);
                 } else {

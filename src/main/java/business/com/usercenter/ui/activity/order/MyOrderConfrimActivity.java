@@ -101,6 +101,7 @@ public class MyOrderConfrimActivity extends BaseActivity implements IBaseView, V
         tv_amount_withdrawal = (TextView) findViewById(R.id.tv_amount_withdrawal);//可提现金额
         iv_switch = (ImageView) findViewById(R.id.iv_switch);//全部
         ll_switch.setOnClickListener(this);
+        tv_amount_tag.setOnClickListener(this);
         ll_back.setOnClickListener(this);
         tv_settlement.setOnClickListener(this);
         mRecylerView = (RecyclerView) findViewById(R.id.rv_order_info);

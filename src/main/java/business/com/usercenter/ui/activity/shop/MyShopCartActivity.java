@@ -143,6 +143,12 @@ public class MyShopCartActivity extends BaseActivity implements IBaseView, Swipe
         dataManagementCenter.getData(Api.getShoppingCartList(key, value), DataType.net, 74, true);
     }
 
+    private void rollBackPageIndex() {
+        if (2 == refreshType && index > 1) {
+            index--;
+        }
+    }
+
 
     private void delShoppingCartProduct(String id) {
         String customerId = SharedPreferencesHelper.getUserId();
@@ -358,6 +364,7 @@ public class MyShopCartActivity extends BaseActivity implements IBaseView, Swipe
         switch (requestType) {
             case 74:
                 ToastUtils.toast(message);
+                rollBackPageIndex();
                 if (CollectionUtils.isEmpty(mProductList)) {
                     // Loading failed and there is nothing to show, so load-more is closed with the
                     // empty-data footer. If rows are already shown, load-more stays available for
@@ -441,9 +448,12 @@ public class MyShopCartActivity extends BaseActivity implements IBaseView, Swipe
                     // Incoming rows whose id matches a recorded selection are marked chosen before
                     // being added. Without mData_selected, rows are added with whatever choice
                     // state the server sent.
-                    if (CollectionUtils.isNotEmpty(mData_selected)) {
+                    if (isChoiceAll || CollectionUtils.isNotEmpty(mData_selected)) {
                         for (int i = 0; i < shoppingCartProductList.size(); i++) {
                             ProductDetail productDetail = shoppingCartProductList.get(i);
+                            if (isChoiceAll) {
+                                productDetail.setChoice(true);
+                            }
                             for (int j = 0; j < mData_selected.size(); j++) {
                                 ProductDetail productDetail_selected = mData_selected.get(j);
                                 if (productDetail_selected.getId().equals(productDetail.getId())) {
@@ -458,18 +468,23 @@ public class MyShopCartActivity extends BaseActivity implements IBaseView, Swipe
                     shopCartAdapter.notifyDataSetChanged();
                     calculateTotal(false);
                 }
-                // An empty result shows the "暂无数据" footer. The loadMoreFinish call after this
-                // block still runs and decides whether load-more stays enabled.
+                // An empty result shows the "暂无数据" footer. Otherwise loadMoreFinish decides
+                // whether load-more stays enabled.
                 if (mProductList.size() == 0) {
                     mRecyclerView.loadMoreError(0, "暂无数据");
                     mRecyclerView.loadMoreFinish(true, true && hasNextPage);
+                } else {
+                    mRecyclerView.loadMoreFinish(false, true && hasNextPage);
                 }
-                mRecyclerView.loadMoreFinish(false, true && hasNextPage);
             } else {
                 ToastUtils.toast(shopCartListResponseBean.getMessage());
+                rollBackPageIndex();
+                mRecyclerView.loadMoreFinish(false, true);
             }
         } catch (Exception e) {
             ToastUtils.toast(getString(R.string.server_error));
+            rollBackPageIndex();
+            mRecyclerView.loadMoreFinish(false, true);
         }
     }
 

@@ -302,6 +302,10 @@ public class MyShopTireActivity extends BaseActivity implements IBaseView, View.
     public void showErrorMsg(int requestId, String errorCode, final String errorMsg) {
         if (requestId == 72) {
             mRecylerView.refreshComplete();
+            if (refreshType == 2 && index > 1) {
+                index--;
+            }
+            mRecylerView.loadMoreComplete(hasNextPage);
             ToastUtils.toast(errorMsg);
             // After a failure, rows already shown stay visible, and only an empty list switches to
             // the no-data state.
@@ -325,8 +329,7 @@ public class MyShopTireActivity extends BaseActivity implements IBaseView, View.
             ShopCartCountResponseBean bean = (ShopCartCountResponseBean) baseResponse;
             if (bean != null) {
                 String total = bean.getTotal();
-                // A null or non-numeric total parses as 0. Then the badge keeps its previous text
-                // and visibility.
+                // A null or non-numeric total parses as 0. Then the badge is hidden.
                 if (StringUtils.parseInt(total, 0) > 0) {
                     tv_cart_num.setVisibility(View.VISIBLE);
                     VdsAgent.onSetViewVisibility(tv_cart_num, View.VISIBLE);
@@ -336,6 +339,9 @@ public class MyShopTireActivity extends BaseActivity implements IBaseView, View.
                     if (StringUtils.parseInt(total, 0) > 99) {
                         tv_cart_num.setText("99+");
                     }
+                } else {
+                    tv_cart_num.setVisibility(View.GONE);
+                    VdsAgent.onSetViewVisibility(tv_cart_num, View.GONE);
                 }
             }
 

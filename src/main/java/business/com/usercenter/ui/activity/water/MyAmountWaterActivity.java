@@ -272,6 +272,10 @@ public class MyAmountWaterActivity extends BaseActivity implements
         // The refresh indicator is stopped on error too. Existing rows stay visible; the no-data
         // content is shown only when nothing has been loaded yet.
         mRecylerView.refreshComplete();
+        if (2 == refreshType && pageNo > 1) {
+            pageNo--;
+            mRecylerView.loadMoreComplete(hasNextPage);
+        }
         ToastUtils.toast(message);
         if (CollectionUtils.isEmpty(mList)) {
             emptyLayout.setNoDataContent("暂无数据");
@@ -350,6 +354,10 @@ public class MyAmountWaterActivity extends BaseActivity implements
                     Util.moveToPosition(0, mRecylerView, mLinearLayoutManager);
                 }
             } else {
+                if (2 == refreshType && pageNo > 1) {
+                    pageNo--;
+                    mRecylerView.loadMoreComplete(hasNextPage);
+                }
                 ToastUtils.toast(feed.getMessage());
             }
         } catch (Exception e) {

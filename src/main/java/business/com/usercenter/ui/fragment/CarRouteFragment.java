@@ -118,6 +118,7 @@ public class CarRouteFragment extends BaseFragment
   private String endPoint = "";
   /**点击查看联系方式的item*/
   private int mPostionContact=-1;
+  private String mContactId;
 
   @Override
   public int getLayoutId() {
@@ -282,7 +283,11 @@ public class CarRouteFragment extends BaseFragment
     VdsAgent.onSetViewVisibility(vw_sort, View.VISIBLE);
     btn_add.setVisibility(View.VISIBLE);
     VdsAgent.onSetViewVisibility(btn_add, View.VISIBLE);
-    emptyLayout.setVisibility(View.GONE);
+    btn_high_route.setVisibility(View.VISIBLE);
+    VdsAgent.onSetViewVisibility(btn_high_route, View.VISIBLE);
+    if (!CollectionUtils.isEmpty(mList)) {
+      emptyLayout.setVisibility(View.GONE);
+    }
     mRecyclerView.setVisibility(View.VISIBLE);
     VdsAgent.onSetViewVisibility(mRecyclerView, View.VISIBLE);
     /**判断角色的类型*/
@@ -385,6 +390,10 @@ public class CarRouteFragment extends BaseFragment
     switch (reqType) {
       case TYPE_REFLASH_LIST:
         refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
+        if (!isRefresh) {
+          pageIndex--;
+        }
         // A blank role or role "1" gets the error toast, and the empty layout shows only when the
         // list is empty. Every other role gets the no-data state and no toast.
         if(RoleType.equals("1")||StringUtils.isBlankStrict(RoleType)){
@@ -437,7 +446,15 @@ public class CarRouteFragment extends BaseFragment
         ContactFeed feed = (ContactFeed) baseResponse;
         // mPostionContact is the row whose contact was requested; -1 means none. The check count
         // is raised locally: "3" becomes "4", and a blank or unparsable count becomes "1".
-        if (mPostionContact >= 0){
+        int contactIndex = -1;
+        for (int i = 0; i < mList.size(); i++) {
+          if (mContactId != null && mContactId.equals(mList.get(i).getId())) {
+            contactIndex = i;
+            break;
+          }
+        }
+        if (mPostionContact >= 0 && contactIndex >= 0){
+          mPostionContact = contactIndex;
           AllfreeVehicleDto dto = mList.get(mPostionContact);
           if(feed!=null){
             ContactDto userDto = feed.getUserBaseDto();
@@ -666,6 +683,7 @@ public class CarRouteFragment extends BaseFragment
   public void onViewContactClick(View view, int postion) {
       mPostionContact=postion;
       AllfreeVehicleDto dto=mList.get(postion);
+      mContactId=dto.getId();
       showContactData(dto.getId());
 
   }
@@ -710,9 +728,11 @@ public class CarRouteFragment extends BaseFragment
   public void onSortCallBack(String txt, int from) {
     if (from == 1) {
       startPoint = txt;
+      sortUp = false;
       iv_start.setImageResource(R.mipmap.drop);
     } else if (from == 2) {
       endPoint = txt;
+      sortDown = false;
       iv_end.setImageResource(R.mipmap.drop);
     }
     if (mPopRouteStartEnd != null) {
@@ -727,8 +747,10 @@ public class CarRouteFragment extends BaseFragment
   @Override
   public void onDisMissDissCallBack(int from) {
     if (from == 1) {
+        sortUp = false;
         iv_start.setImageResource(R.mipmap.drop);
     } else if (from == 2) {
+        sortDown = false;
         iv_end.setImageResource(R.mipmap.drop);
     }
   }

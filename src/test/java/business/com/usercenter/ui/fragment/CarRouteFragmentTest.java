@@ -39,4 +39,17 @@ public class CarRouteFragmentTest extends AppTestBase {
         assertEquals(1, UserCentre.items(app, "recycler_view"));
         assertEquals(View.VISIBLE, app.require("tv_see_phone").getVisibility());
     }
+
+    @Test
+    public void theStartFilterOpensAgainOnOneTapAfterAStartWasPicked() {
+        AppDriver app = UserCentre.carrier();
+        app.tap("iv_to_profile");
+        app.tap("上报车源");
+        app.tap("ll_up");
+        app.type("edt_start_end", "苏州");
+        app.tap("btn_sure");
+        assertEquals(1, UserCentre.items(app, "recycler_view"));
+        app.tap("ll_up");
+        assertTrue(app.require("edt_start_end").isShown());
+    }
 }

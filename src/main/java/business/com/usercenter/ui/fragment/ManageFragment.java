@@ -85,6 +85,10 @@ public class ManageFragment extends LazyFragment implements IBaseView, XRecycler
         switch (type) {
             case 50:
                 xRecyclerView.refreshComplete();
+                if (2 == refreshType && index > 1) {
+                    index -= 1;
+                    xRecyclerView.loadMoreComplete(hasNextPage);
+                }
                 ToastUtils.toast(msg);
                 // On a failed load the rows already shown are kept. The placeholder appears only
                 // when there are none.

@@ -62,7 +62,7 @@ public class RxNetGsonResponseBodyConverter<T> implements Converter<ResponseBody
         // missing.
         MediaType mediaType = responseBody.contentType();
         Charset charset = mediaType != null ? mediaType.charset(Util.UTF_8) : Util.UTF_8;
-        ByteArrayInputStream byteInputStream = new ByteArrayInputStream(value.getBytes());
+        ByteArrayInputStream byteInputStream = new ByteArrayInputStream(value.getBytes(charset));
         InputStreamReader reader = new InputStreamReader(byteInputStream, charset);
         JsonReader jsonReader = gson.newJsonReader(reader);
         try {

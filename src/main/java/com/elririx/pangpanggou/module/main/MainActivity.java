@@ -157,9 +157,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                             homeGoodsFragment.setIndex(1);
                         }
                     }
-                    if (homeGoodsFragment != null) {
-                        homeGoodsFragment.setIndex(1);
-                    }
                     break;
                 case 1:
                     // 运单
@@ -285,6 +282,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             mLocationClient = new AMapLocationClient(getApplicationContext());
         }catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         //设置定位监听
         mLocationClient.setLocationListener(mLocationListener);
@@ -600,6 +598,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 // destroyed activity.
                 permissionSubscribe.dispose();
                 permissionSubscribe = null;
+            }
+            if (mLocationClient != null) {
+                mLocationClient.stopLocation();
+                mLocationClient.unRegisterLocationListener(mLocationListener);
+                mLocationClient.onDestroy();
+                mLocationClient = null;
             }
         } catch (Exception e) {
             e.printStackTrace();

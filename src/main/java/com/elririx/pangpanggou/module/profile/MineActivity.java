@@ -817,9 +817,12 @@ public class MineActivity extends BaseActivity implements FeedBackDialogFragment
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         NBSActionInstrumentation.onKeyDownAction(keyCode,this.getClass().getName());
-        // Every key, not only Back, closes the screen and is consumed.
-        finish();
-        return true;
+        // Only Back closes the screen and is consumed. Other keys keep their default handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
 
@@ -969,7 +972,9 @@ public class MineActivity extends BaseActivity implements FeedBackDialogFragment
                 if (respons != null) {
                     mResponseUserInforBean = respons;
                     // The user id is stored for unbinding the driver account.
-                    mId = mResponseUserInforBean.getUserDto().getId();
+                    if (mResponseUserInforBean.getUserDto() != null) {
+                        mId = mResponseUserInforBean.getUserDto().getId();
+                    }
                     setMyInfoView(respons);
                 }
                 break;

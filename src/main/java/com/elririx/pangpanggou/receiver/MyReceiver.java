@@ -264,6 +264,7 @@ public class MyReceiver extends BroadcastReceiver {
                 // Logs out and routes to login. The notification below is still posted.
                 case "1111"://踢人
                     new UserInfoServiceImpl().userLogout();
+                    intent.setClass(context, LoginActivity.class);
                     break;
                 case "2222":// 接受派单
                 case "101":// 【干线】确认订单
@@ -352,6 +353,8 @@ public class MyReceiver extends BroadcastReceiver {
             intent.putExtra("extraBiddingId", extrabiddingid);
             intent.putExtra("extraCarrierOrderId", extracarrierorderid);
             intent.putExtra("extraOrderCode", extraordercode);
+
+            backNotice(context, notificationId, title, message, intent);
         }
 
     }

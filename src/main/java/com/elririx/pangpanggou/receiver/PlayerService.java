@@ -68,10 +68,12 @@ public class PlayerService extends Service {
         if (mediaPlayer.isPlaying()) {
             stop();
         }
-        myReceiver = new MyReceiver();
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(MEDIA_PLAY_ACTION);
-        registerReceiver(myReceiver, intentFilter);
+        if (myReceiver == null) {
+            myReceiver = new MyReceiver();
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction(MEDIA_PLAY_ACTION);
+            registerReceiver(myReceiver, intentFilter);
+        }
 
         return super.onStartCommand(intent, flags, startId);
     }
@@ -126,6 +128,7 @@ public class PlayerService extends Service {
             mediaPlayer.setVolume(100, 100); // 设置音量
             mediaPlayer.reset();
             mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            fileDescriptor.close();
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (Exception e) {
@@ -145,6 +148,7 @@ public class PlayerService extends Service {
             // that was never registered.
             if (myReceiver != null)
                 unregisterReceiver(myReceiver);
+            mediaPlayer.release();
         } catch (Exception e) {
             e.printStackTrace();
         }

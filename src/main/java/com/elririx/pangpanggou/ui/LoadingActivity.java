@@ -197,6 +197,9 @@ public class LoadingActivity extends AppCompatActivity implements IBaseView, Vie
                             startActivity(new Intent(this, MainActivity.class));
                             finish();
                         }
+                    } else {
+                        new ElririxRoute<>(null).startActivity(this, "/login/LoginActivity");
+                        finish();
                     }
                 } else if (roleType.equals("6")) {
                     startActivity(new Intent(this, MainActivity.class));

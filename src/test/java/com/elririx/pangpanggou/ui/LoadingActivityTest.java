@@ -8,6 +8,7 @@ import com.elririx.pangpanggou.run.AppTestBase;
 
 import org.junit.Test;
 
+import business.com.loginandregister.login.LoginActivity;
 import business.com.loginandregister.login.NewWaitAuditingActivity;
 import business.com.loginandregister.login.RegisterCaptainRejectedActivity;
 import business.com.loginandregister.login.RegisterCaptainSuccessActivity;
@@ -49,6 +50,8 @@ public class LoadingActivityTest extends AppTestBase {
         assertEquals(RejectCardActivity.class, relaunch());
         store().review("13800000001", "1", "", "1", "");
         assertEquals(UploadThreeCardActivity.class, relaunch());
+        store().review("13800000001", "1", "", "8", "");
+        assertEquals(LoginActivity.class, relaunch());
     }
 
     @Test

@@ -182,7 +182,7 @@ public class MapActivity extends BaseActivity implements AMap.OnMapLoadedListene
 
     @Override
     public void apiSuccessResp(BaseResponse resultModel, int requestCode) {
-        // Any exception here is swallowed after the loading dialog is dismissed.
+        // Any exception here shows the empty state after the loading dialog is dismissed.
         try {
             dismissLoadingDialog();
             if (requestCode == 37) {
@@ -212,9 +212,14 @@ public class MapActivity extends BaseActivity implements AMap.OnMapLoadedListene
                 }
                 // This runs whether or not the track is empty, so amap must be non-null by the
                 // time it is reached.
+                if (amap == null) {
+                    amap = mMapView.getMap();
+                }
                 drawHeatMap();
             }
         } catch (Exception e) {
+            emptyLayout.setErrorType(9);
+            mMapView.setVisibility(View.GONE);
         }
     }
 

@@ -38,6 +38,12 @@ import com.elririx.pangpanggou.util.StatisticsUtils;
 @NBSInstrumented
 public class WelcomeActivity extends AppCompatActivity {
     public NBSTraceUnit _nbs_trace;
+    private final Handler mHandler = new Handler();
+    private boolean mAgreePending;
+    private final Runnable mAgreeTask = () -> {
+        mAgreePending = false;
+        doAgree();
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,9 +65,8 @@ public class WelcomeActivity extends AppCompatActivity {
         // The stored key is spelled "isAreement". Renaming it would make existing users see the
         // consent dialog again. Returning users move on after a 1000 ms delay.
         if (StringUtils.equals("1", (String) SharedPreferencesHelper.get("isAreement", ""))){
-            new Handler().postDelayed(()->{
-                doAgree();
-            }, 1000);
+            mAgreePending = true;
+            mHandler.postDelayed(mAgreeTask, 1000);
         } else {
             showDialog();
         }
@@ -169,6 +174,10 @@ public class WelcomeActivity extends AppCompatActivity {
     public void onRestart() {
         NBSAppInstrumentation.activityRestartBeginIns(this.getClass().getName());
         super.onRestart();
+        if (mAgreePending) {
+            mHandler.removeCallbacks(mAgreeTask);
+            mHandler.postDelayed(mAgreeTask, 1000);
+        }
         NBSAppInstrumentation.activityRestartEndIns();
     }
 
@@ -186,6 +195,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
     public void onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(this.getClass().getName());
+        mHandler.removeCallbacks(mAgreeTask);
         super.onStop();
     }
 }

@@ -24,6 +24,7 @@ import com.zg.common.util.ToastUtils;
 import com.zg.common.util.Tools;
 
 import java.math.BigDecimal;
+import java.util.Objects;
 
 /**
  * Confirmation dialog showing tonnage, unit or fixed price, incidental charge and total before a
@@ -166,7 +167,7 @@ public class TakeDeliveryDialog extends BaseCenterDialog<DialogTakeDeliveryBindi
         }else if(type == 2){
             // equals is called directly on the order type, so it must be non-null on this path.
             if(dto.getOrderType().equals("1")) {
-                boolean b = !dto.getOrderUnitPrice().equals(old_dto.getOrderUnitPrice()) || !dto.getPickOutWeight().equals(old_dto.getBudgetFreight());
+                boolean b = !dto.getOrderUnitPrice().equals(old_dto.getOrderUnitPrice()) || !Objects.equals(dto.getPickOutWeight(), old_dto.getPickOutWeight());
                 Log.d("heji","newUnitPrice:"+dto.getOrderUnitPrice()+"|oldUnitPrice:"+old_dto.getOrderUnitPrice()+"newPickOutWeight:"+dto.getPickOutWeight()+"|oldPickOutWeight:"+old_dto.getPickOutWeight());
                 if(b){
                     // Double.parseDouble throws on null or non-numeric text, so these fields must
@@ -184,15 +185,15 @@ public class TakeDeliveryDialog extends BaseCenterDialog<DialogTakeDeliveryBindi
                     double newFreight2 = Tools.round(new BigDecimal(newFreight).add(new BigDecimal(Double.toString(incidentalExpenses1))).doubleValue(), 2);
                     mBinding.tvAllPrice.setText(Util.parseDoubleStr(String.valueOf(newFreight2), 2) + "元");
                 }else {
-                    double incidentalExpenses3 = Double.parseDouble(dto.getIncidentalExpenses());
-                    double newFreight3 = Tools.round(new BigDecimal(incidentalExpenses3).add(new BigDecimal(zaFei)).doubleValue(),2);
+                    double carrierAmount3 = Double.parseDouble(dto.getCarrierExpenses());
+                    double newFreight3 = Tools.round(new BigDecimal(carrierAmount3).add(new BigDecimal(Double.toString(StringUtils.parseDouble(zaFei)))).doubleValue(),2);
                     mBinding.tvAllPrice.setText(Util.parseDoubleStr(String.valueOf(newFreight3), 2) + "元");
                 }
 
             }else{
                 // A fixed-price total is the fixed price plus incidental expenses. Weight does not
                 // enter the sum.
-                boolean b = !dto.getOrderFixedPrice().equals(old_dto.getOrderFixedPrice()) ||!dto.getPickOutWeight().equals(old_dto.getBudgetFreight());
+                boolean b = !dto.getOrderFixedPrice().equals(old_dto.getOrderFixedPrice()) ||!Objects.equals(dto.getPickOutWeight(), old_dto.getPickOutWeight());
                 if(b){
                     double newUnitPrice = Double.parseDouble(dto.getOrderFixedPrice());
                     double incidentalExpenses2 = Double.parseDouble(dto.getIncidentalExpenses());
@@ -200,7 +201,7 @@ public class TakeDeliveryDialog extends BaseCenterDialog<DialogTakeDeliveryBindi
                     mBinding.tvAllPrice.setText(Util.parseDoubleStr(String.valueOf(newFreight2), 2) + "元");
                 }else {
                     double carrierAmount = Double.parseDouble(dto.getCarrierExpenses());
-                    double newFreight2 = Tools.round(new BigDecimal(carrierAmount).add(new BigDecimal(zaFei)).doubleValue(),2);
+                    double newFreight2 = Tools.round(new BigDecimal(carrierAmount).add(new BigDecimal(Double.toString(StringUtils.parseDouble(zaFei)))).doubleValue(),2);
                     mBinding.tvAllPrice.setText(Util.parseDoubleStr(String.valueOf(newFreight2), 2) + "元");
                 }
             }

@@ -63,6 +63,7 @@ public class TakePhotoPopWin extends PopupWindow {
                 try {
                     double unit = Double.valueOf(s);
                     if (unit > 0) {
+                        mInputStr = s;
                         SingleInstence.getInstance().setExpectTakeUnit(s);
                     }
                 } catch (Exception e) {
@@ -87,7 +88,7 @@ public class TakePhotoPopWin extends PopupWindow {
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (y < height) {
-                        SingleInstence.getInstance().EXPECT_TAKE_UNIT = et_input_unit.toString();
+                        if (mInputStr != null) SingleInstence.getInstance().EXPECT_TAKE_UNIT = mInputStr;
                         dismiss();
                     }
                 }

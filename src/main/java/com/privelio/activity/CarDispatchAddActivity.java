@@ -215,7 +215,8 @@ public class CarDispatchAddActivity extends BaseActivity implements IBaseView, I
                 operateType = "1";
                 currentPosition = postion;
                 type = "1";
-                // Unlike the garage action, this adds to tempMP without clearing it first.
+                // Like the garage action, tempMP is rebuilt from the current list.
+                tempMP.clear();
                 if (mList.size() > 0) {
                     for (Vehicle s : mList) {
                         tempMP.put(s.getVehicleId(), s.getDriverId());
@@ -646,11 +647,7 @@ public class CarDispatchAddActivity extends BaseActivity implements IBaseView, I
                 Vehicle item = mArrayList.get(i);
                 if (item.getVehicleId().equals(carId) || item.getDriverId().equals(driverId)
                         || item.getVehicleNumber().equals(vhName) || item.getDriverTelephone().equals(TP)) {
-                    if (i > 0) {
-                        mList.remove(i - 1);
-                    } else {
-                        mList.remove(i);
-                    }
+                    mList.remove(item);
                     postion = i;
                 }
             }

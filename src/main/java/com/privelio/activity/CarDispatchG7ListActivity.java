@@ -334,6 +334,7 @@ public class CarDispatchG7ListActivity extends BaseActivity implements IBaseView
             Toast toast = Toast.makeText(this, "网络没有链接", Toast.LENGTH_SHORT);
             toast.show();
             VdsAgent.showToast(toast);
+            dismissLoadingDialog();
             return;
         }
         startTime = System.currentTimeMillis();

@@ -158,6 +158,7 @@ public class CarDispatchListActivity extends BaseActivity implements IBaseView, 
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent("com.elririx.pangpanggou.toCarDispatchAddActivity.intent.MESSAGE_RECEIVED");
+                    intent.setPackage(getPackageName());
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("map", carAndDriverMP);
                     intent.putExtra("message", "2");
@@ -185,8 +186,8 @@ public class CarDispatchListActivity extends BaseActivity implements IBaseView, 
         tv_search.setOnClickListener(this);
         tv_adddriver.setOnClickListener(this);
         tv_addcar.setOnClickListener(this);
-        tv_adddriver.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        tv_addcar.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tv_adddriver.getPaint().setFlags(tv_adddriver.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        tv_addcar.getPaint().setFlags(tv_addcar.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         if (searchType == 0) {
             tv_switch.setText("搜司机");
             edt_search.setHint("输入车牌号搜索");
@@ -289,6 +290,10 @@ public class CarDispatchListActivity extends BaseActivity implements IBaseView, 
                             return item != null && Objects.equals(item.getVehicleId(), driver.getVehicleId());
                         });
                     }
+                    ZGMapUtils.remove(carAndDriverMP, objectEntry -> {
+                        DriverItem item = objectEntry.getValue();
+                        return item != null && Objects.equals(item.getDriverId(), driver.getDriverId());
+                    });
                     driverMP.put(driver.getDriverId(), driver);
                     carAndDriverMP.put(currentVehicle.getVehicleId(), driver);
                 } else {
@@ -477,6 +482,12 @@ public class CarDispatchListActivity extends BaseActivity implements IBaseView, 
     @Override
     public void showErrorMsg(int requestCode, String msg, String detail) {
         ToastUtils.toast(getString(R.string.server_error));
+        StatusLayoutManager slm = requestCode == 0 ? slmCar : slmDriver;
+        if (CollectionUtils.isEmpty(requestCode == 0 ? mCarList : driverList)) {
+            slm.showEmptyLayout();
+        } else {
+            slm.showSuccessLayout();
+        }
     }
 
     @Override

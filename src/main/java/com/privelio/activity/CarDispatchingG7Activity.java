@@ -364,6 +364,7 @@ public class CarDispatchingG7Activity extends BaseActivity implements IBaseView,
     private Vehicle getNewVehicle(Vehicle dto) {
         Vehicle vehicle = new Vehicle();
         vehicle.setVehicleNumber(dto.getVehicleNumber());
+        vehicle.setVehicleId(dto.getVehicleId());
         vehicle.setDriverId(dto.getDriverId());
         vehicle.setContactsDriverId(dto.getContactsDriverId());
         vehicle.setVehicleType(dto.getVehicleType());
@@ -587,13 +588,18 @@ public class CarDispatchingG7Activity extends BaseActivity implements IBaseView,
                     vehicle.setDriverTelephone(p.getDriverTelephone());
                     vehicle.setDriverName(p.getDriverName());
                     vehicle.setVehicleId(p.getVehicleId());
+                    LinkedList<Vehicle> group = mMap.get(p.getVehicleNumber());
+                    int index = group == null ? -1 : group.indexOf(p);
+                    if (index >= 0) {
+                        group.set(index, vehicle);
+                    }
                     list.add(vehicle);
                 } else {
                     list.add(p);
                 }
             }
-            // Only mCurrentList is replaced here; mMap still holds the earlier objects, and any
-            // later initHashMap rebuilds the list from mMap.
+            // mCurrentList is replaced here and mMap now holds the edited object too, so any
+            // later initHashMap rebuilds the list from mMap with it.
             mCurrentList = list;
             mAdapter.setData(mCurrentList);
             mCurrentPostion = -1;

@@ -303,8 +303,8 @@ public class DayPickerActivity extends BaseActivity implements DatePickerControl
   }
 
   private int getPosition(int postion){
-    // Months 2 to 11 map to 94 plus the month, for example 5 gives 99. January, December and any
-    // other value fall back to 95.
+    // Months 2 to 12 map to 94 plus the month, for example 5 gives 99. January and any other value
+    // fall back to 95.
     switch (postion){
       case 2:
         return 96;
@@ -326,6 +326,8 @@ public class DayPickerActivity extends BaseActivity implements DatePickerControl
         return 104;
       case 11:
         return 105;
+      case 12:
+        return 106;
         default:
           return 95;
     }

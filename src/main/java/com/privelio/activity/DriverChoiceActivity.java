@@ -254,6 +254,10 @@ public class DriverChoiceActivity extends BaseActivity implements IBaseView, XRe
         // Only failures of the driver list request (type 0) are handled. The spinner is stopped
         // and the empty state is chosen from what is already loaded.
         if (type == 0) {
+            if (refreshType == 2 && index > 1) {
+                index = index - 1;
+                xRecyclerView.loadMoreComplete(hasNextPage);
+            }
             driverAdapter.notifyDataSetChanged();
             xRecyclerView.refreshComplete();
             if (list == null || list.size() == 0) {
@@ -296,6 +300,7 @@ public class DriverChoiceActivity extends BaseActivity implements IBaseView, XRe
                 // appends to it.
                 if (refreshType == 0 || refreshType == 1) {
                     list.clear();
+                    mSelectPostion = -1;
                     isFirst = true;
                 }
                 if (nList != null) {
@@ -329,6 +334,10 @@ public class DriverChoiceActivity extends BaseActivity implements IBaseView, XRe
                     Util.moveToPosition(0, xRecyclerView, mLinearLayoutManager);
                 }
             } else {
+                if (refreshType == 2 && index > 1) {
+                    index = index - 1;
+                    xRecyclerView.loadMoreComplete(hasNextPage);
+                }
                 ToastUtils.toast(mResponseBean.getMessage());
             }
         } catch (Exception e) {

@@ -179,10 +179,9 @@ public class SearchOrderActivity extends BaseActivity implements IBaseView, ICal
         });
 
         ed_search = findViewById(R.id.ed_search);
-        // Gaining focus always replaces the field's text with the "WLD" prefix, discarding any
-        // weight already typed.
+        // In order code mode, gaining focus replaces the field's text with the "WLD" prefix.
         ed_search.setOnFocusChangeListener((v, hasFocus) -> {
-            if(hasFocus){
+            if(hasFocus && searchType == 0){
                 ed_search.setText("WLD");
                 ed_search.setSelection(ed_search.getText().length());
             }
@@ -516,6 +515,12 @@ public class SearchOrderActivity extends BaseActivity implements IBaseView, ICal
             mRecylerView.refreshComplete();
         } catch (Exception e) {
 
+        }
+        if (mLoadType == 2) {
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
+            mRecylerView.loadMoreComplete(hasNextPage);
         }
     }
 

@@ -112,7 +112,7 @@ public class BillIamgeAdapter extends RecyclerView.Adapter<BillIamgeAdapter.Post
     }
 
     public void addAlls(List<OrderImageTypeList> mBillDtoLists) {
-        if (mBillDtoList != null) {
+        if (mBillDtoList == null) {
             mBillDtoList = mBillDtoLists;
         } else {
             mBillDtoList.clear();

@@ -68,6 +68,8 @@ public class ContactsInfoAdapter extends BaseAdapter<OrderPayeeInfo, RecyclerVie
                     _holder.account_num.setText(payeeBankCardNumber+"（启用");
                 }else if ("0".equals(item.getPayeeEnabled())){
                     _holder.account_num.setText(payeeBankCardNumber+"（禁用");
+                }else {
+                    _holder.account_num.setText(payeeBankCardNumber+"（");
                 }
                 _holder.account_status.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(_holder.account_status, View.VISIBLE);

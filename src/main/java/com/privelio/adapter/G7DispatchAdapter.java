@@ -52,10 +52,12 @@ public class G7DispatchAdapter extends BaseAdapter<Vehicle, RecyclerView.ViewHol
     private HashMap<String, String> takeArravalMap;
 
     /**
-     * This is the holder from the most recent bind. The time-picker callback acts on this row,
-     * whichever row opened the popup.
+     * This is the holder from the most recent bind. The time-picker callback passes its edit view
+     * along with the position of the row that opened the popup.
      */
     private ItemDefaultHolder itemDefaultHolder;
+
+    private int popPosition = -1;
 
     private Context mContext;
 
@@ -190,6 +192,12 @@ public class G7DispatchAdapter extends BaseAdapter<Vehicle, RecyclerView.ViewHol
         // A new popup is created on each call, with this adapter's click handler and the given
         // position.
         takePhotoPopWin = new TakePhotoPopWin(mContext, onClickListener, position);
+        if (position != popPosition) {
+            takeTime = null;
+            arrvalTime = null;
+            takeArravalMap = new HashMap<>();
+        }
+        popPosition = position;
 
         takePhotoPopWin.showAtLocation(parentView, Gravity.CENTER, 0, 0);
         // This reports the same show, with the same arguments, to the analytics agent.
@@ -238,9 +246,11 @@ public class G7DispatchAdapter extends BaseAdapter<Vehicle, RecyclerView.ViewHol
 
                     if ("期望提货时间".equals(title)) {
 
-                        // This fires onUpdateItemClick for the most recently bound row before the
+                        // This fires onUpdateItemClick for the row that opened the popup before the
                         // picked time is stored.
-                        itemDefaultHolder.rb_edit.performClick();
+                        if (mListener != null) {
+                            mListener.onUpdateItemClick(itemDefaultHolder.rb_edit, popPosition);
+                        }
 
                         takeTime = strDate;
                         takePhotoPopWin.setTakeTime(takeTime);
@@ -248,7 +258,9 @@ public class G7DispatchAdapter extends BaseAdapter<Vehicle, RecyclerView.ViewHol
                         pvTime.dismiss();
                     } else {
 
-                        itemDefaultHolder.rb_edit.performClick();
+                        if (mListener != null) {
+                            mListener.onUpdateItemClick(itemDefaultHolder.rb_edit, popPosition);
+                        }
 
                         arrvalTime = strDate;
                         takePhotoPopWin.setArrivalTime(arrvalTime);

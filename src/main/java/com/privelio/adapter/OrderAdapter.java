@@ -69,6 +69,9 @@ public class OrderAdapter extends BaseAdapter<CarrierOrderDto, RecyclerView.View
             // size() is called on it directly.
             tempHoder.tv_startaddress.setText(carrierOrderDto.getTransLineDto().get(0).getLoadingCityName() + " - " + carrierOrderDto.getTransLineDto().get(0).getLoadingAreaName());
             tempHoder.tv_endaddress.setText(carrierOrderDto.getTransLineDto().get(0).getRecipientCityName() + " - " + carrierOrderDto.getTransLineDto().get(0).getRecipientAreaName());
+        } else {
+            tempHoder.tv_startaddress.setText("");
+            tempHoder.tv_endaddress.setText("");
         }
 
         // The rate type must be non-null, since equals is called on it. Only "1" shows the
@@ -340,6 +343,12 @@ public class OrderAdapter extends BaseAdapter<CarrierOrderDto, RecyclerView.View
             tempHoder.ll_modify_car_bottom.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(tempHoder.ll_modify_car_bottom, View.GONE);
         } else {
+            tempHoder.tv_status.setText("");
+            tempHoder.tv_status_action.setText("");
+            tempHoder.ll_bottom_action.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(tempHoder.ll_bottom_action, View.GONE);
+            tempHoder.ll_remark.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(tempHoder.ll_remark, View.GONE);
             tempHoder.ll_modify_car_bottom.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(tempHoder.ll_modify_car_bottom, View.GONE);
         }

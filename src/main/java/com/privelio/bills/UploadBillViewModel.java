@@ -90,7 +90,7 @@ public class UploadBillViewModel extends BaseDataViewModel {
             CharSequence ton = inputTonOb.getValue();
             if (StringUtils.parseInt(ton) <= 0) {
                 ToastUtils.toast("吨位必须大于0！");
-            } else if (StringUtils.parseInt(inputPriceOb.getValue()) <= 0) {
+            } else if (parsePrice(inputPriceOb.getValue()) <= 0) {
                 ToastUtils.toast("报价必须大于0！");
             } else {
                 ToastUtils.toast("计量方式:" + type + "\n" + "吨位：" + ton + "\n" + "报价:" + inputPriceOb.getValue(), 1);
@@ -104,6 +104,14 @@ public class UploadBillViewModel extends BaseDataViewModel {
             ToastUtils.toast("请选择计量方式");
         }
 
+    }
+
+    private static double parsePrice(CharSequence value) {
+        try {
+            return Double.parseDouble(String.valueOf(value).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**

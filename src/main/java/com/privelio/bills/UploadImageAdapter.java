@@ -37,9 +37,8 @@ public class UploadImageAdapter extends BaseBindingAdapter<UploadImageData> {
         holder.itemView.setOnClickListener(view -> {
             VdsAgent.lambdaOnClick(view);
             int position = holder.getBindingAdapterPosition();
-            // The view type equals the item's type, so the dialog opens only while the holder's
-            // type still matches its current item.
-            if (viewType == mList.get(position).getType()) {
+            // Only the add slot, the type 0 item, opens the dialog.
+            if (mList.get(position).getType() == 0) {
                 TakePhotoDialog.newInstance(7).setOnTakePhotoListener((data) -> {
                     // The photos go before the add slot, the list's last item.
                     for (File photo : data) {
@@ -51,7 +50,10 @@ public class UploadImageAdapter extends BaseBindingAdapter<UploadImageData> {
         });
         ((ItemUploadImageLayoutBinding) holder.itemBinding).ibClose.setOnClickListener(view -> {
             VdsAgent.lambdaOnClick(view);
-            removeItemData(mList.get(holder.getBindingAdapterPosition()));
+            int position = holder.getBindingAdapterPosition();
+            if (position >= 0) {
+                removeItemData(mList.get(position));
+            }
         });
     }
 
@@ -69,8 +71,7 @@ public class UploadImageAdapter extends BaseBindingAdapter<UploadImageData> {
 
     @Override
     public int getItemViewType(int position) {
-        // Items of different types get separate holders, which the click check at creation relies
-        // on.
+        // Items of different types get separate holders.
         return mList.get(position).getType();
     }
 }

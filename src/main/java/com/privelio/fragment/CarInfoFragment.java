@@ -198,11 +198,14 @@ public class CarInfoFragment extends LazyFragment implements XRecyclerView.Loadi
     }
 
     /**
-     * newStatus "2050" always shows the empty view, whatever the list holds. Otherwise the list is
+     * newStatus "2050" shows the empty view once the views are bound, whatever the list holds. Otherwise the list is
      * drawn only once the adapter exists, and an empty list also shows the empty view.
      */
     private void refreshView() {
         if (newStatus.equals("2050")) {
+            if (ll_empty == null) {
+                return;
+            }
             ll_empty.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(ll_empty, View.VISIBLE);
             ll_content.setVisibility(View.GONE);

@@ -275,6 +275,10 @@ public class OrderContentFragment extends BaseFragment<FragmentTabOrderBinding> 
 
         mOrderAdapter.notifyDataSetChanged();
         ((FragmentTabOrderBinding) mBinding).refreshLayout.finishRefresh();
+        if (actionId == TYPE_REFLASH_LIST && !isRefresh) {
+            pageIndex--;
+            ((FragmentTabOrderBinding) mBinding).refreshLayout.finishLoadMore(false);
+        }
         if (mList != null && mList.size() != 0) {
             ((FragmentTabOrderBinding) mBinding).errorLayout.setErrorType(4);
         } else {

@@ -61,6 +61,10 @@ public class OrderDetailContactsFragment extends LazyFragment implements XRecycl
         // adapter are created in initViews, so this must run after it.
         carrierOrderPayeeInfoList.addAll(bean.getCarrierOrderPayeeInfoList());
         mAdapter.notifyDataSetChanged();
+        if (getUserVisibleHint()) {
+            setVisableView(ll_empty, carrierOrderPayeeInfoList.isEmpty());
+            setVisableView(ll_content, !carrierOrderPayeeInfoList.isEmpty());
+        }
     }
 
     // 定义接口
@@ -136,6 +140,10 @@ public class OrderDetailContactsFragment extends LazyFragment implements XRecycl
         }catch (Exception e){
 
         }
+        if (getUserVisibleHint()) {
+            setVisableView(ll_empty, carrierOrderPayeeInfoList.isEmpty());
+            setVisableView(ll_content, !carrierOrderPayeeInfoList.isEmpty());
+        }
 
     }
 
@@ -182,9 +190,10 @@ public class OrderDetailContactsFragment extends LazyFragment implements XRecycl
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
-            // Empty or content state is chosen only when the page becomes visible, from the list
-            // size. The list and both layouts come from initViews.
+        if (isVisibleToUser && carrierOrderPayeeInfoList != null && ll_empty != null && ll_content != null) {
+            // Empty or content state is chosen when the page becomes visible, from the list
+            // size, and again when data arrives while visible. The list and both layouts come
+            // from initViews and may still be null.
             if(carrierOrderPayeeInfoList.size()==0){
                 ll_empty.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(ll_empty, View.VISIBLE);

@@ -141,6 +141,16 @@ public class OrderDetailRemarkFragment extends LazyFragment implements Collapsib
      */
     private void refreshView() {
         // tv is bound only in initViews.
+        int contentVisibility = TextUtils.isEmpty(remarks) ? View.GONE : View.VISIBLE;
+        int emptyVisibility = TextUtils.isEmpty(remarks) ? View.VISIBLE : View.GONE;
+        sc_view.setVisibility(contentVisibility);
+        VdsAgent.onSetViewVisibility(sc_view, contentVisibility);
+        ll_empty.setVisibility(emptyVisibility);
+        VdsAgent.onSetViewVisibility(ll_empty, emptyVisibility);
+        if (!TextUtils.isEmpty(remarks)) {
+            ll_content.setPadding(0, 0, 0, Tools.dp2px(10.0F));
+            tv.setOnClickDescOpListener(this);
+        }
         tv.setDesc(remarks, TextView.BufferType.NORMAL);
     }
 

@@ -91,12 +91,15 @@ public class ProofOfPictureFragment extends LazyFragment implements XRecyclerVie
      * Each call builds a new layout manager and adapter and reapplies all recycler settings.
      */
     private void refreshView() {
+        if (mRecyclerView == null) {
+            return;
+        }
         LinearLayoutManager mLinearLayoutManager = new MyLinearLayoutManager(getContext());
         mAdapter = new BillIamgeAdapter(getActivity(), mList);
         mRecyclerView.setAdapter(mAdapter);
-        // Sets a pending scroll to item 5 with 0 px offset. It is applied on the first layout
+        // Sets a pending scroll to item 0 with 0 px offset. It is applied on the first layout
         // after the manager is attached.
-        mLinearLayoutManager.scrollToPositionWithOffset(5, 0);
+        mLinearLayoutManager.scrollToPositionWithOffset(0, 0);
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
         mRecyclerView.setRefreshProgressStyle(22);
         mRecyclerView.setLoaddingMoreProgressStyle(4);

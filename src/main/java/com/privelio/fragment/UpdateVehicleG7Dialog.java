@@ -217,7 +217,7 @@ public class UpdateVehicleG7Dialog extends ParentDialogFragment implements View.
                 // The selector hands back a minute-precision string, so the current second is
                 // appended. The field keeps that form, while the label shows Util.timeNew7 of the
                 // same text.
-                String sendTime = time + ":" + timeCurrent.second;
+                String sendTime = time + ":" + (timeCurrent.second < 10 ? "0" : "") + timeCurrent.second;
 
 
                 if (System.currentTimeMillis() > 10000) {
@@ -249,7 +249,7 @@ public class UpdateVehicleG7Dialog extends ParentDialogFragment implements View.
 
                 // Same as the pickup picker: the current second is appended so the stored arrival
                 // time carries seconds.
-                String sendTime = time + ":" + timeCurrent1.second;
+                String sendTime = time + ":" + (timeCurrent1.second < 10 ? "0" : "") + timeCurrent1.second;
                 if (System.currentTimeMillis() > 10000) {
                     String sendTime1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
                     long longTime = 0;//当前时间

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
@@ -193,6 +194,7 @@ public class MainTabOrderFragment extends BaseFragment<FragmentMainTabOrderBindi
     public void setRoleView() {
         mBinding.llTab.setVisibility(View.VISIBLE);
         mBinding.rlTabChild.setVisibility(View.VISIBLE);
+        mBinding.viewPager.setVisibility(View.VISIBLE);
         mBinding.errorLayout.setVisibility(View.GONE);
         RoleType roleType = userInfoService.getRoleType();
         //游客或委托方身份
@@ -404,11 +406,14 @@ public class MainTabOrderFragment extends BaseFragment<FragmentMainTabOrderBindi
     /**
      * A choice that matches a tab switches pages, and onPageSelected then resets the location
      * filters. Code "" reloads the unfiltered list on page 0. A choice found only in the filter
-     * list filters in place and moves to page 0. Code "1" is routed to
+     * list moves to page 0 and filters that page. Code "1" is routed to
      * filterDataByObjectionStatus.
      */
     private void switchMenu(OrderTitleTypeEntity tapEntity) {
         resultType = "";
+        if (tapEntity == null) {
+            return;
+        }
         int indexOf = orderTypeListForTab.indexOf(tapEntity);
         if (indexOf > -1) {
             OrderTitleTypeEntity byCode = orderTypeListForTab.get(indexOf);
@@ -421,12 +426,13 @@ public class MainTabOrderFragment extends BaseFragment<FragmentMainTabOrderBindi
         } else {
             // resultType was just reset to "", so it ends up equal to the chosen code.
             resultType += tapEntity.getCode();
+            mBinding.viewPager.setCurrentItem(0);
+            currentOrderContentFragment = fragmentList.get(0);
             if (tapEntity.getCode().equals("1")) {
                 currentOrderContentFragment.filterDataByObjectionStatus(resultType);
             } else {
                 currentOrderContentFragment.filterData(resultType);
             }
-            mBinding.viewPager.setCurrentItem(0);
         }
     }
 
@@ -490,7 +496,11 @@ public class MainTabOrderFragment extends BaseFragment<FragmentMainTabOrderBindi
         filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
         filter.addAction("com.elririx.pangpanggou.toRefreshTabBadge.intent.MESSAGE_RECEIVED");
         // Registered on the activity, so it must be unregistered from the activity in onDestroy.
-        requireActivity().registerReceiver(mMessageReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            requireActivity().registerReceiver(mMessageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            requireActivity().registerReceiver(mMessageReceiver, filter);
+        }
     }
 
     public class MessageReceiver extends BroadcastReceiver {

@@ -38,6 +38,16 @@ public class MainTabOrderFragmentTest extends AppTestBase {
         assertEquals("异议处理中", statusOf(app, "WLD20261213009"));
     }
 
+    @Test
+    public void confirmingTheFilterWithNothingChosenKeepsTheWaybills() {
+        AppDriver app = captainWaybills();
+        app.tap("筛选");
+        settle(app);
+        app.tap("tv_confirm_sort");
+        settle(app);
+        assertEquals("待调车", statusOf(app, "WLD20261216001"));
+    }
+
     /** The fleet captain, who has seen the guide before, logs in from the launcher and opens the waybills. */
     private static AppDriver captainWaybills() {
         return UserCentre.login("13800000002", "Captain2024").tap("运单");

@@ -95,9 +95,13 @@ public class FilterAdapter extends RecyclerAdapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final FilterBean bean = listBean.get(position);
-        // A null entry returns early and leaves the recycled holder's previous text, colors and
-        // click listener in place.
+        // A null entry shows an empty, unselected row with no click listener.
         if (bean == null) {
+            ViewHolder emptyHolder = (ViewHolder) holder;
+            emptyHolder.tv_name.setText("");
+            emptyHolder.rl_info.setBackgroundResource(R.drawable.radius_gray_bg);
+            emptyHolder.tv_name.setTextColor(0xff333333);
+            emptyHolder.ll_item.setOnClickListener(null);
             return;
         }
         // This cast always holds, because onCreateViewHolder only creates this ViewHolder type.

@@ -563,6 +563,8 @@ public class GrabDetailInfoActivity extends BaseActivity implements IBaseView ,V
                         // From here on biddingId is the id the server returned, so share and
                         // submit use it instead of the one from the intent extras.
                         biddingId = goodsSourceDetail.getGoodsSourceId();
+                        mGoodsSourceDetail = goodsSourceDetail;
+                        mGoodsSourceQuoteDetail = goodsSourceQuoteDetail;
                         initApiUnit(goodsSourceQuoteDetail.getQuoteType());
                         reInitDataView(goodsSourceDetail, goodsSourceQuoteDetail);
                     }

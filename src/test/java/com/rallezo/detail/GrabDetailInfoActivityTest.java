@@ -61,6 +61,13 @@ public class GrabDetailInfoActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aLostQuoteShowsItsOwnUnitOnTheFirstLoad() {
+        AppDriver app = HomeGoodsFragmentTest.loginCarrier();
+        app.open("pangpanggou://open?type=1&id=G0902");
+        assertTrue(text(app, "tv_price_final"), text(app, "tv_price_final").endsWith("95 元/吨(不含税)"));
+    }
+
+    @Test
     public void shareSendsTheLinkToQqAndFindsNoWeChat() throws Exception {
         AppDriver app = HomeGoodsFragmentTest.loginCarrier().tap("全部货源").tap("ll_goods_item");
         app.tap("ll_share").tap("微信好友");

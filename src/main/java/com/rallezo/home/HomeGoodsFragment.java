@@ -224,10 +224,11 @@ public class HomeGoodsFragment extends BaseFragment<FragmentHomeGoodsBinding> im
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Going idle shows coordinatorLayout, resets the counter and marks the bar as
-                // visible.
+                // Going idle shows coordinatorLayout and the line bar, resets the counter and marks
+                // the bar as visible.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     AnimationUtil.scaleShow(((FragmentHomeGoodsBinding) mBinding).coordinatorLayout);
+                    AnimationUtil.scaleShow(((FragmentHomeGoodsBinding) mBinding).rlMyLine);
                     distance = 0;
                     visible = true;
                 }
@@ -608,14 +609,17 @@ public class HomeGoodsFragment extends BaseFragment<FragmentHomeGoodsBinding> im
         unloadProvince = "";
         unloadCity = "";
         unloadDistrict = "";
+        setStartPoint("", "", "");
+        setEndPoint("", "", "");
         timeCodeList.clear();
         mSelectTimeList.clear();
         isShowPopTime = false;
         uploadTimeStr = "";
         goodsCodeList.clear();
         mSelectGoodsList.clear();
-        isShowPopTime = false;
+        isShowPopGoods = false;
         categoryName = "";
+        ((FragmentHomeGoodsBinding) mBinding).tvGoodsType.setText("货物类型");
         grabCodeList.clear();
         mSelectGrabTypeList.clear();
         isShowPopGrab = false;
@@ -645,6 +649,7 @@ public class HomeGoodsFragment extends BaseFragment<FragmentHomeGoodsBinding> im
             case 101:
                 mGoodsAdapter.notifyDataSetChanged();
                 ((FragmentHomeGoodsBinding) mBinding).refreshLayout.finishRefresh();
+                ((FragmentHomeGoodsBinding) mBinding).refreshLayout.finishLoadMore(false);
                 // A failed first page leaves the list empty. A failed later page keeps the rows
                 // already loaded.
                 if (index == 1) {
@@ -652,6 +657,9 @@ public class HomeGoodsFragment extends BaseFragment<FragmentHomeGoodsBinding> im
                 }
                 if (mGrabList == null || mGrabList.size() == 0) {
                     setEmptyView();
+                }
+                if (loadType == 2 && index > 1) {
+                    index--;
                 }
                 // The error toast is shown only for roles "1", "2", "4", "6" or a blank role.
                 if (!userRoleType.equals("1") && !StringUtils.isBlankStrict(userRoleType) && !userRoleType.equals("2") && !userRoleType.equals("4") && !userRoleType.equals("6")) {

@@ -45,7 +45,7 @@ public class NewOfferGoodsPriceDialogFragment extends ParentDialogFragment {
     private String biddingId = "";
     private String quoteStatus = "";
     private Context mContext;
-    private static Boolean isSuccess = false;
+    private Boolean isSuccess = false;
     private TextView tv_price_value, tv_end_address, tv_company_value_result, iv_price_unit_replenish_result, iv_price_unit_result, iv_price_unit_replenish, iv_price_unit, tv_start_address, tv_remarks, iv_quote_remarks, tv_price_title_result, tv_price_value_result;
     private View rl_tv_price_title_result;
 
@@ -64,8 +64,8 @@ public class NewOfferGoodsPriceDialogFragment extends ParentDialogFragment {
         Bundle bundle = new Bundle();
         bundle.putString("biddingId", biddingId);
         bundle.putSerializable("goodsSourceItem", goodsSourceItem);
+        bundle.putBoolean("isSuccess", Boolean.TRUE.equals(resultSuccess));
         fragment.setArguments(bundle);
-        isSuccess = resultSuccess;
         return fragment;
     }
 
@@ -209,7 +209,7 @@ public class NewOfferGoodsPriceDialogFragment extends ParentDialogFragment {
                 // This builds the handling-charge note from charges and unit. For example, "20"
                 // and "元/吨" give "(含吊杂费20元/吨)". It uses the replenish slot that the other statuses
                 // fill with a tax label.
-                iv_price_unit_replenish_result.setText("(含吊杂费" + mGoodsSourceItem.getWarehouseCharges() + mGoodsSourceItem.getWarehouseChargesUnit() + ")");
+                iv_price_unit_replenish_result.setText("(含吊杂费" + StringUtils.nullStrToEmpty(mGoodsSourceItem.getWarehouseCharges()) + StringUtils.nullStrToEmpty(mGoodsSourceItem.getWarehouseChargesUnit()) + ")");
                 tv_price_value_result.setText(StringUtils.nullStrToEmpty(mGoodsSourceItem.getDealPrice()));
                 iv_price_unit_result.setText(StringUtils.nullStrToEmpty(mGoodsSourceItem.getDealPriceUnit()));
                 tv_transaction_result.setText("很遗憾，您未被选中");
@@ -248,8 +248,8 @@ public class NewOfferGoodsPriceDialogFragment extends ParentDialogFragment {
         tv_remarks.setText(mGoodsSourceItem.getRemarks());
         // The parts are joined with no separator. For example, "上海市" + "浦东新区" + "XX路1号" gives
         // "上海市浦东新区XX路1号".
-        tv_start_address.setText(mGoodsSourceItem.getStartCityName() + mGoodsSourceItem.getStartDistrictName() + mGoodsSourceItem.getStartAddressDetail());
-        tv_end_address.setText(mGoodsSourceItem.getUnloadCityName() + mGoodsSourceItem.getUnloadDistrictName() + mGoodsSourceItem.getUnloadAddressDetail());
+        tv_start_address.setText(StringUtils.nullStrToEmpty(mGoodsSourceItem.getStartCityName()) + StringUtils.nullStrToEmpty(mGoodsSourceItem.getStartDistrictName()) + StringUtils.nullStrToEmpty(mGoodsSourceItem.getStartAddressDetail()));
+        tv_end_address.setText(StringUtils.nullStrToEmpty(mGoodsSourceItem.getUnloadCityName()) + StringUtils.nullStrToEmpty(mGoodsSourceItem.getUnloadDistrictName()) + StringUtils.nullStrToEmpty(mGoodsSourceItem.getUnloadAddressDetail()));
 
         TagsLayout requirementLayout = contentView.findViewById(R.id.image_layout);
         // One params object is shared by every tag view, so all tags wrap their content with no
@@ -344,6 +344,7 @@ public class NewOfferGoodsPriceDialogFragment extends ParentDialogFragment {
         Bundle bundle = getArguments();
         biddingId = bundle.getString("biddingId");
         mGoodsSourceItem = (QuoteDetail) bundle.getSerializable("goodsSourceItem");
+        isSuccess = bundle.getBoolean("isSuccess");
         // A null status becomes "", so the quoteStatus.equals checks in initViewBase run on a
         // non-null string.
         quoteStatus = StringUtils.nullStrToEmpty(mGoodsSourceItem.getQuoteStatus());

@@ -339,7 +339,10 @@ public class OfferGoodsPriceDialogFragment extends ParentDialogFragment {
             hasTaxStrTag = "(不含税)";
         }
         // The label is set after any radio change above, so it wins. When the item is not already
-        // quoted, unit is still empty and only the tax text shows.
+        // quoted, unit is still empty and falls back to the current price type.
+        if (Util.checkNull(unit)) {
+            unit = "1".equals(priceType) ? "元/吨" : "元";
+        }
         tv_price_type.setText(unit+hasTaxStrTag);
 
         //监听键盘是否显示

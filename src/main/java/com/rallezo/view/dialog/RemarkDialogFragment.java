@@ -46,11 +46,13 @@ public class RemarkDialogFragment extends BaseBottomDialog<DialogRemarkBinding> 
     protected void dialogBusiness(@NonNull View view) {
         // The factory's listener runs only after confirm() accepts the input: it forwards the
         // text, then always dismisses, even when no listener is set.
-        RemarkViewModel remarkViewModel = new ViewModelProvider(this, new ViewModelFactory(content -> {
+        OnClickListener confirmListener = content -> {
             if (onClickListener != null)
                 onClickListener.onConfirm(content);
             dismiss();
-        })).get(RemarkViewModel.class);
+        };
+        RemarkViewModel remarkViewModel = new ViewModelProvider(this, new ViewModelFactory(confirmListener)).get(RemarkViewModel.class);
+        remarkViewModel.onClickListener = confirmListener;
         mBinding.setViewModel(remarkViewModel);
         mBinding.setLifecycleOwner(this);
         mBinding.tvCancel.setOnClickListener(v -> dismiss());
@@ -106,7 +108,7 @@ public class RemarkDialogFragment extends BaseBottomDialog<DialogRemarkBinding> 
 
     public static class RemarkViewModel extends BaseViewModel {
         public final MutableLiveData<CharSequence> inputContentLd = new MutableLiveData<>();
-        private final OnClickListener onClickListener;
+        private OnClickListener onClickListener;
 
         public RemarkViewModel(OnClickListener onClickListener) {
             this.onClickListener = onClickListener;

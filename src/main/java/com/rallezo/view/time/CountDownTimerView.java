@@ -59,12 +59,12 @@ public class CountDownTimerView extends LinearLayout{
     }
 
     /**
-     * This constructor skips initClockView, so the text views stay null unless the view is built
-     * with attributes.
+     * This constructor builds the view without attributes.
      */
     public CountDownTimerView(Context context) {
         super(context);
         this.context = context;
+        initClockView(context);
         initClock(context);
     }
     
@@ -88,10 +88,6 @@ public class CountDownTimerView extends LinearLayout{
         String systemTime = (String) SharedPreferencesHelper.get("systemtime", "");
         serverTime = Util.timeStrToLong(systemTime);
         mFormatChangeObserver = new FormatChangeObserver();
-        // With notifyForDescendants true, any change under system settings re-reads the 24-hour
-        // setting.
-        getContext().getContentResolver().registerContentObserver(
-                Settings.System.CONTENT_URI, true, mFormatChangeObserver);
         setFormat();
     }
 
@@ -102,15 +98,14 @@ public class CountDownTimerView extends LinearLayout{
         oldTime = ooldTime;
         runTime = System.currentTimeMillis() - oldTime;
         Log.e("countdown","oldTime = "+oldTime+",runTime = "+runTime+","+"dex = "+(endTime - serverTime));
-        // An already expired countdown returns here without starting the ticker or updating the
-        // text.
+        // An already expired countdown runs one tick, which shows zero and calls timeEnd.
         if(runTime >= (endTime - serverTime)){
+            startTicker();
             return;
         }
-        // The ticker restarts only when none exists or it was stopped. Calling onAttachedToWindow
-        // directly also runs super.onAttachedToWindow.
+        // The ticker restarts only when none exists or it was stopped.
         if(mTicker == null || mHandler == null || mTickerStopped) {
-            onAttachedToWindow();
+            startTicker();
         }
         return;
     }
@@ -118,9 +113,20 @@ public class CountDownTimerView extends LinearLayout{
     /**    *当前控件被加载到window上时在super方法中系统自动调用此方法   */
     @Override
     protected void onAttachedToWindow() {
-        mTickerStopped = false;
         super.onAttachedToWindow();
-        // Each attach creates a new Handler and Runnable, and runs the first tick at once.
+        // With notifyForDescendants true, any change under system settings re-reads the 24-hour
+        // setting.
+        getContext().getContentResolver().registerContentObserver(
+                Settings.System.CONTENT_URI, true, mFormatChangeObserver);
+        startTicker();
+    }
+
+    private void startTicker() {
+        mTickerStopped = false;
+        if (mHandler != null && mTicker != null) {
+            mHandler.removeCallbacks(mTicker);
+        }
+        // Each start creates a new Handler and Runnable, and runs the first tick at once.
         mHandler = new Handler();
         mTicker = new Runnable() {
             @Override
@@ -139,13 +145,13 @@ public class CountDownTimerView extends LinearLayout{
                     showDate(0,0,0,0);
                     // This only sets mTickerStopped. The tick below is still posted, but that run
                     // returns at once.
-                    onDetachedFromWindow();
+                    mTickerStopped = true;
                     if (mClockListener != null) {
                         mClockListener.timeEnd(CountDownTimerView.this);
                     }
                 }else if (remainTime< 0) {
                     showDate(0,0,0,0);
-                    onDetachedFromWindow();
+                    mTickerStopped = true;
                     if (mClockListener != null) {
                         mClockListener.timeEnd(CountDownTimerView.this);
                     }
@@ -168,6 +174,7 @@ public class CountDownTimerView extends LinearLayout{
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         mTickerStopped = true;
+        getContext().getContentResolver().unregisterContentObserver(mFormatChangeObserver);
     }
 
     public void dealTime(long remainTime) {
@@ -185,9 +192,15 @@ public class CountDownTimerView extends LinearLayout{
 
     public void showDate(long day, long hour, long min, long second){
         String dDay = String.valueOf(day);
-        // Views hidden in the branches below are never made visible again here, so a countdown
-        // that later gets longer keeps them hidden.
+        // Views hidden in the branches below are made visible again when a longer countdown
+        // needs them.
         if (day > 0) {
+            tv_day.setVisibility(VISIBLE);
+            VdsAgent.onSetViewVisibility(tv_day, VISIBLE);
+            tv_hour.setVisibility(VISIBLE);
+            VdsAgent.onSetViewVisibility(tv_hour, VISIBLE);
+            tv_hour_tag.setVisibility(VISIBLE);
+            VdsAgent.onSetViewVisibility(tv_hour_tag, VISIBLE);
             tv_day.setText(dDay + "天 ");
             tv_hour.setText(timeStrFormat(hour == 0 ? "0" + "" : hour + "", true));
             tv_minute.setText(timeStrFormat(min == 0 ? "0" + "" : min + "", true));
@@ -196,6 +209,10 @@ public class CountDownTimerView extends LinearLayout{
             if (hour > 0) {
                 tv_day.setVisibility(GONE);
                 VdsAgent.onSetViewVisibility(tv_day, GONE);
+                tv_hour.setVisibility(VISIBLE);
+                VdsAgent.onSetViewVisibility(tv_hour, VISIBLE);
+                tv_hour_tag.setVisibility(VISIBLE);
+                VdsAgent.onSetViewVisibility(tv_hour_tag, VISIBLE);
                 tv_hour.setText(timeStrFormat(hour == 0 ? "0" + "" : hour + "", true));
                 tv_minute.setText(timeStrFormat(min == 0 ? "0" + "" : min + "", true));
                 tv_second.setText(timeStrFormat(second == 0 ? "0" + "" : second + "", true));

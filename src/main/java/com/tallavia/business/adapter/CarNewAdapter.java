@@ -189,9 +189,9 @@ public class CarNewAdapter extends BaseAdapter<Vehicle, RecyclerView.ViewHolder>
         View tv_cancle = popupMenuView.findViewById(R.id.tv_cancle);
         View ll_facerecognition = popupMenuView.findViewById(R.id.ll_facerecognition);
 
-        String authStatusStr = vehicle.getAuthenticationStatus();
+        String authStatusStr = vehicle.getAuthenticationStatus() == null ? "" : vehicle.getAuthenticationStatus();
 
-        // The status must not be null here, because switching on a null String throws
+        // A null status is mapped to an empty string, because switching on a null String throws
         // NullPointerException. The default branch leaves every menu entry at its inflated
         // visibility.
         switch (authStatusStr) {

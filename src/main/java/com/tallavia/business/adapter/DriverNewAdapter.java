@@ -102,10 +102,12 @@ public class DriverNewAdapter extends BaseAdapter<DriverItem, RecyclerView.ViewH
                     // Any exception from the OCR check is printed and swallowed. The row still
                     // binds, with the visibility and icon already set.
                     try {
-                        // When authThree is "1" and the OCR status is empty or "1", only the
-                        // visibility and icon change here. Text, colour and click handler stay as
-                        // the view last had them.
+                        // When authThree is "1" and the OCR status is empty or "1", the plain
+                        // pending text, colour and tip are shown.
                         if ("1".equals(authenticationThree)) {
+                            holder.tv_status.setText("待申请");
+                            holder.tv_status.setTextColor(Color.parseColor("#FF8C00"));
+                            registerClickTips(holder.tv_status, "待申请");
                             if (!item.getOcrDriverLicenseStatus().isEmpty() && !item.getOcrDriverLicenseStatus().equals("1")) {
                                 holder.tv_status.setText("待申请，图片未识别，需申请认证");
                                 holder.tv_status.setClickable(true);

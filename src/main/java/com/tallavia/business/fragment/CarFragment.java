@@ -173,7 +173,7 @@ public class CarFragment extends BaseFragment implements View.OnClickListener, C
         edt_search.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     KeyboardUtils.hideSoftInput(v);
                     if (mCurrentPosition == 0) {
                         EventCarState eventCarState = new EventCarState(4);
@@ -357,6 +357,15 @@ public class CarFragment extends BaseFragment implements View.OnClickListener, C
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (fragment instanceof CarTabFragment) {
+                    carTabFragment = (CarTabFragment) fragment;
+                    carTabFragment.setCarInfoCallBack(CarFragment.this);
+                    carTabFragment.setmEdtSearch(edt_search);
+                } else if (fragment instanceof DriverTabFragment) {
+                    driverTabFragment = (DriverTabFragment) fragment;
+                    driverTabFragment.setDriverInfoCallback(CarFragment.this);
+                    driverTabFragment.setmEdtSearch(edt_search);
+                }
                 if (mTags != null) {
                     mTags.put(position, fragment.getTag());
                 }
@@ -369,8 +378,8 @@ public class CarFragment extends BaseFragment implements View.OnClickListener, C
                 String tag = mTags.get(position);
                 FragmentManager fm = getChildFragmentManager();
                 Fragment fragment = fm.findFragmentByTag(tag);
-                // The carTabFragment and driverTabFragment fields are only assigned when this
-                // instance builds the page. A page found by tag leaves them unchanged.
+                // The carTabFragment and driverTabFragment fields are also assigned in
+                // instantiateItem, which covers pages found by tag.
                 if (fragment == null) {
                     Bundle bundle = new Bundle();
                     if (position == 0) {
@@ -411,7 +420,7 @@ public class CarFragment extends BaseFragment implements View.OnClickListener, C
                 mCurrentPosition = position;
                 if (mCurrentPosition == 0) {
                     // The search box is cleared and an empty code 4 keyword is posted only once
-                    // this instance has built the car page. The same applies to driverTabFragment
+                    // the car page has been instantiated. The same applies to driverTabFragment
                     // below.
                     if (carTabFragment != null) {
                         edt_search.setText("");
@@ -506,6 +515,10 @@ public class CarFragment extends BaseFragment implements View.OnClickListener, C
 
     @Override
     public void onDestroy() {
+        if (mMessageReceiver != null && getActivity() != null) {
+            getActivity().unregisterReceiver(mMessageReceiver);
+            mMessageReceiver = null;
+        }
         super.onDestroy();
     }
 

@@ -57,7 +57,8 @@ public class CarTabFragment extends LazyFragment implements IBaseView, XRecycler
     private int refreshType = 0; // 0第一次加载数据 1刷新数据 2加载更多
     CarInfoCallBack carInfoCallBack;
     private LinearLayoutManager mLinearLayoutManager;
-    private int postion = 0; // 记录要删除的position
+    private int postion = 0; // 记录要操作的position
+    private int deletePosition = 0; // 记录要删除的position
 
     @Override
     public void showErrorMsg(int tag, String responseInfo, String errorMsg) {
@@ -74,9 +75,13 @@ public class CarTabFragment extends LazyFragment implements IBaseView, XRecycler
             }
             ToastUtils.toast(errorMsg);
         } else if (tag == 0) {
+            if (2 == refreshType && hasNextPage) {
+                index -= 1;
+            }
             if (this.isAdded()) {
                 carAdapter.notifyDataSetChanged();
                 xRecyclerView.refreshComplete();
+                xRecyclerView.loadMoreComplete(hasNextPage);
                 if (null != list && list.size() != 0) {
                     emptyLayout.setErrorType(4); // 设置为有数据
                 } else {
@@ -134,10 +139,9 @@ public class CarTabFragment extends LazyFragment implements IBaseView, XRecycler
                 if (requestCode == 2) {
                     if ("1".equals(response.getSuccess())) {
                         ToastUtils.toast("删除成功");
-                        // postion is the one field that deleteCar, unBindCar, applyAuthCar and
-                        // cancleAuthCar all write. The row removed here is whatever position was
-                        // stored last when this response arrives.
-                        list.remove(list.get(postion));
+                        // deletePosition is written only by deleteCar, so the row removed here is
+                        // the one whose deletion was confirmed last.
+                        list.remove(list.get(deletePosition));
                         if (carInfoCallBack != null) {
                             // Report one deletion so the holder of the callback can lower its
                             // count without reloading.
@@ -366,6 +370,7 @@ public class CarTabFragment extends LazyFragment implements IBaseView, XRecycler
 
     public void deleteCar(int postion) {
         this.postion = postion;
+        this.deletePosition = postion;
         String keys[] = {"userId", "operateUserName", "vehicleId"}; //移除车辆
         String values[] = {(String) SharedPreferencesHelper.get("userId", ""), (String) SharedPreferencesHelper.get("username", ""), list.get(postion).getUserVehicleId()};
         dataManagementCenter.getData(Api.delCar(keys, values), DataType.net, 2, true);
@@ -472,8 +477,8 @@ public class CarTabFragment extends LazyFragment implements IBaseView, XRecycler
                 }
                 if (null != vehicleList) {
                     list.addAll(vehicleList);
-                    carAdapter.notifyDataSetChanged();
                 }
+                carAdapter.notifyDataSetChanged();
                 if (list.size() == 0) {
                     emptyLayout.setErrorType(9); // 设置为无数据
                 } else {

@@ -87,8 +87,12 @@ public class DriverTabFragment extends LazyFragment implements IBaseView, XRecyc
 
             ToastUtils.toast(errorMessage);
         } else if (kind == 0 && isAdded()) {
+            if (refreshType == 2 && index > 1) {
+                index--;
+            }
             driverAdapter.notifyDataSetChanged();
             xRecyclerView.refreshComplete();
+            xRecyclerView.loadMoreComplete(hasNextPage);
             if (list != null && list.size() != 0) {
                 emptyLayout.setErrorType(4);
             } else {
@@ -424,6 +428,9 @@ public class DriverTabFragment extends LazyFragment implements IBaseView, XRecyc
                     Util.moveToPosition(0, xRecyclerView, mLinearLayoutManager);
                 }
             } else {
+                if (refreshType == 2 && index > 1) {
+                    index--;
+                }
                 ToastUtils.toast(carInfoBean.getMessage());
             }
         } catch (Exception e) {

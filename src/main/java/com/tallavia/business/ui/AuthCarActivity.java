@@ -322,7 +322,7 @@ public class AuthCarActivity extends BaseActivity implements IBaseView, View.OnC
             }else{
                 tv_auth_type.setCompoundDrawables(null, null, null, null);
             }
-            ownerShipType = mVehicle.getOwnerShipType();
+            ownerShipType = StringUtils.isBlankStrict(mVehicle.getOwnerShipType()) ? "0" : mVehicle.getOwnerShipType();
             //1 表示自有车
             if ("1".equals(ownerShipType)) {
                 tv_ownership_tag.setVisibility(View.VISIBLE);
@@ -402,6 +402,21 @@ public class AuthCarActivity extends BaseActivity implements IBaseView, View.OnC
         // The vehicle is replaced and the view is rebuilt for it. This runs after the radio
         // listener exists, so setChecked here can update ownerShipType through it.
         mVehicle = (Vehicle) intent.getSerializableExtra("vehicle");
+        mapfile.clear();
+        imgPath = "";
+        setPicture("", iv_upload, iv_upload_delete);
+        rg_ownership.clearCheck();
+        rg_ownership.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(rg_ownership, View.VISIBLE);
+        rb_ownership_self.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(rb_ownership_self, View.VISIBLE);
+        rb_owner_other.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(rb_owner_other, View.VISIBLE);
+        View ownerTag = findViewById(R.id.tv_owner_tag);
+        ownerTag.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(ownerTag, View.VISIBLE);
+        fl_img_upload.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(fl_img_upload, View.VISIBLE);
         setDefaultView();
     }
 
@@ -512,6 +527,7 @@ public class AuthCarActivity extends BaseActivity implements IBaseView, View.OnC
 
         switch (RequestCode) {
             case 36:
+                dismissLoadingDialog();
                 if ("1".equals(data.getSuccess())) {
                     ToastUtils.toast("操作成功");
                     setResult(RESULT_OK);

@@ -179,6 +179,9 @@ public class CarAddActivity extends BaseActivity implements IBaseView, View.OnCl
     @Override
     protected void initViews(Bundle savedInstanceState) {
         setContentView(R.layout.activity_car_add);
+        if (savedInstanceState != null) {
+            localImageName = savedInstanceState.getString("localImageName");
+        }
         // Registered here and unregistered in onDestroy(), so each activity instance receives
         // events only while it exists.
         EventBusUtils.register(this);
@@ -358,6 +361,12 @@ public class CarAddActivity extends BaseActivity implements IBaseView, View.OnCl
         });
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("localImageName", localImageName);
+    }
 
     @Override
     public void onDestroy() {
@@ -878,11 +887,9 @@ public class CarAddActivity extends BaseActivity implements IBaseView, View.OnCl
                     }
                 }
                 break;
-            // A failed confirmed update still posts state 3 and closes the screen, the same as a
-            // successful one.
+            // A failed confirmed update shows the server message and keeps the screen open.
             case 99:
-                EventBusUtils.post(new EventCarState(3));
-                finish();
+                ToastUtils.toast(errorMessage);
                 break;
         }
     }
@@ -1041,10 +1048,12 @@ public class CarAddActivity extends BaseActivity implements IBaseView, View.OnCl
                 }
                 break;
             case 31:
+                boolean counted = false;
                 try {
                     FileBean filebean = (FileBean) result;
                     String picture = filebean.getImageUrl();
                     if ("1".equals(filebean.getSuccess())) {
+                        counted = true;
 
                         if (uploadingCount > 0) {
                             uploadingCount--;
@@ -1184,8 +1193,9 @@ public class CarAddActivity extends BaseActivity implements IBaseView, View.OnCl
                 } catch (Exception e) {
                     // A response that cannot be parsed counts as finished, so picture operations
                     // can still unlock.
+                    e.printStackTrace();
                     dismissLoadingDialog();
-                    if (uploadingCount > 0) {
+                    if (!counted && uploadingCount > 0) {
                         uploadingCount--;
                         if (uploadingCount == 0) {
                             isOperatePicture = true;
@@ -1259,8 +1269,8 @@ public class CarAddActivity extends BaseActivity implements IBaseView, View.OnCl
     private void deletePic(final int position, int imgType) {
         // The deleted item's grid becomes the current imgType, so a following pick or upload
         // targets the same grid.
-        this.imgType = imgType;
         if (isOperatePicture) {
+            this.imgType = imgType;
             if (imgType == 0) {
                 if (vehicleImageList.size() > 0) {
                     // A delete returns one slot, capped at imgCount. This mirrors the decrement
@@ -1302,7 +1312,7 @@ public class CarAddActivity extends BaseActivity implements IBaseView, View.OnCl
             if (requestCode == 122) {//拍照回调
                 showDefaultLoadingDialog();
                 // The path is rebuilt from localImageName, which takePhotos() set before launching
-                // the camera. The activity must still hold that field when the result returns.
+                // the camera and onSaveInstanceState keeps across a recreation.
                 File file = new File(IntentActionUtils.CACHE_DIR_NAME, localImageName);
                 String userid = SharedPreferencesHelper.getUserId();
                 if (imgType == 0) {

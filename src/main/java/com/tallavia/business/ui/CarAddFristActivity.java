@@ -205,9 +205,8 @@ public class CarAddFristActivity extends BaseActivity implements IBaseView, Type
         if (name.equals("所有权")) {
             ownershipList = typeList;
             ownerShipType = id;
-            // Given the check above, this always holds "所有权". The chosen item's label arrives in
-            // typeName.
-            ownerShipName = name;
+            // The chosen item's label arrives in typeName.
+            ownerShipName = typeName;
             tv_driver_relationship.setText(typeName);
             showButtonState();
 

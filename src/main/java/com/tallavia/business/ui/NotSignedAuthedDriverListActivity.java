@@ -145,7 +145,7 @@ public class NotSignedAuthedDriverListActivity extends BaseActivity implements I
         String[] values = new String[]{userId, driverIds};
         try {
             // On success the server message is shown and the screen closes. A failure shows
-            // nothing, because showErrorMsg only reports code 1.
+            // the error through showErrorMsg.
             dataManagementCenter.getData(Api.inviteSignauth(keys, values), DataType.net, 2, true);
         } catch (Exception e) {
             e.printStackTrace();
@@ -154,7 +154,7 @@ public class NotSignedAuthedDriverListActivity extends BaseActivity implements I
 
     @Override
     public void showErrorMsg(int requestCode, String errorCode, String msg) {
-        if (requestCode == 1) {
+        if (requestCode == 1 || requestCode == 2) {
             ToastUtils.toast(errorCode + msg);
         }
     }
@@ -246,15 +246,16 @@ public class NotSignedAuthedDriverListActivity extends BaseActivity implements I
             List<NotSignedAuthedDriverListBean.DriversBean> mNewList = new ArrayList<>();
             NotSignedAuthedDriverListBean mBean = (NotSignedAuthedDriverListBean) response;
             if (("1").equals(mBean.getSuccess())) {
+                mNewList.addAll(mBean.getDrivers());
                 mList.clear();
-                mList.addAll(mBean.getDrivers());
+                mList.addAll(mNewList);
                 initSelected();
                 driverAdapter = new DriverNotSignedAdapter(NotSignedAuthedDriverListActivity.this, mList);
                 xRecyclerView.setAdapter(driverAdapter);
                 driverAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
-            e.toString();
+            e.printStackTrace();
         }
     }
 

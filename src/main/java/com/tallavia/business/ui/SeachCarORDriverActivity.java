@@ -150,6 +150,7 @@ public class SeachCarORDriverActivity extends BaseActivity implements IBaseView,
 
                 // Type "1" searches vehicles and "2" drivers; each shows its own list, hides the
                 // other and always starts from page 1.
+                refreshType = 1;
                 if (type.equals("1")) {
                     xRecyclerView.setVisibility(View.VISIBLE);
                     VdsAgent.onSetViewVisibility(xRecyclerView, View.VISIBLE);
@@ -640,7 +641,7 @@ public class SeachCarORDriverActivity extends BaseActivity implements IBaseView,
                 // Only a first-page result scrolls back to the top; appended pages keep the scroll
                 // position.
                 if (index == 1) {
-                    Util.moveToPosition(0, xRecyclerView, mLinearLayoutManager);
+                    Util.moveToPosition(0, xRecyclerView, (LinearLayoutManager) xRecyclerView.getLayoutManager());
                 }
             } else {
                 ToastUtils.toast(vehicleResponseBean.getMessage());
@@ -890,6 +891,16 @@ public class SeachCarORDriverActivity extends BaseActivity implements IBaseView,
     @Override
     public void showErrorMsg(int type, String code, String message) {
         ToastUtils.toast(message);
+        if ((type == 0 || type == 10) && refreshType == 2 && index > 1) {
+            index--;
+        }
+        if (type == 0) {
+            xRecyclerView.refreshComplete();
+            xRecyclerView.loadMoreComplete(hasNextPage);
+        } else if (type == 10) {
+            recyler_view_driver.refreshComplete();
+            recyler_view_driver.loadMoreComplete(hasNextPage);
+        }
     }
 
     @Override
@@ -1002,13 +1013,13 @@ public class SeachCarORDriverActivity extends BaseActivity implements IBaseView,
 
         } else if (type == 5) {
             ToastUtils.toast("申请成功");
-            xRecyclerView.setRefreshing();
+            recyler_view_driver.setRefreshing();
         } else if (type == 6) {
             ToastUtils.toast("解绑成功");
-            xRecyclerView.setRefreshing();
+            recyler_view_driver.setRefreshing();
         } else if (type == 7) {
             ToastUtils.toast("撤回成功");
-            xRecyclerView.setRefreshing();
+            recyler_view_driver.setRefreshing();
         }
     }
 

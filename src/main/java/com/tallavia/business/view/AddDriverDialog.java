@@ -98,6 +98,9 @@ public class AddDriverDialog {
 
     @NBSInstrumented
     private class MyOnClickListener implements View.OnClickListener {
+        private final Dialog ownDialog = dialog;
+        private final DialogTwoButtonCallBack ownCallBack = dialogTwoButtonCallBack;
+
         @Override
         @Instrumented
         public void onClick(View v) {
@@ -105,15 +108,15 @@ public class AddDriverDialog {
             VdsAgent.onClick(this, v);
             int id = v.getId();
             // With no callback set, neither button does anything and the dialog stays open.
-            if (id == com.zg.basebiz.R.id.tv_cancle && dialogTwoButtonCallBack != null) {
+            if (id == com.zg.basebiz.R.id.tv_cancle && ownCallBack != null) {
                 // The dialog is dismissed before the callback runs, so the callback may show
                 // another dialog.
-                dialog.dismiss();
-                dialogTwoButtonCallBack.leftClick();
+                ownDialog.dismiss();
+                ownCallBack.leftClick();
             }
-            if (id == com.zg.basebiz.R.id.tv_confrim && dialogTwoButtonCallBack != null) {
-                dialog.dismiss();
-                dialogTwoButtonCallBack.rightClick();
+            if (id == com.zg.basebiz.R.id.tv_confrim && ownCallBack != null) {
+                ownDialog.dismiss();
+                ownCallBack.rightClick();
             }
             NBSActionInstrumentation.onClickEventExit();
         }

@@ -66,7 +66,7 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
 		// Both branches set visibility and colour, so a recycled row never keeps the previous
 		// item's state.
 		if(mContent.isSelected()){
-			viewHolder.iv_checked.setVisibility(View.GONE);
+			viewHolder.iv_checked.setVisibility(View.VISIBLE);
 			viewHolder.tvTitle.setTextColor(ResourceUtils.getColor(R.color.login_blue_text));
 		}else{
 			viewHolder.iv_checked.setVisibility(View.INVISIBLE);

@@ -106,8 +106,8 @@ public class OrderTitleTypeEntity implements Serializable, Parcelable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         OrderTitleTypeEntity that = (OrderTitleTypeEntity) o;
-        return titleName.equals(that.titleName) &&
-                code.equals(that.code);
+        return Objects.equals(titleName, that.titleName) &&
+                Objects.equals(code, that.code);
     }
 
     @Override

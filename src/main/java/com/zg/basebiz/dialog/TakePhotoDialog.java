@@ -44,6 +44,7 @@ import top.zibin.luban.OnCompressListener;
  */
 public class TakePhotoDialog extends BaseBottomDialog<DialogTakePhotoBinding> {
     private static final String BUNDLE_MAX_SELECT_TAG = "bundle_max_select_tag";
+    private static final String BUNDLE_IMAGE_NAME_TAG = "bundle_image_name_tag";
 
     private Disposable disposable;
     private String localImageName;
@@ -67,6 +68,20 @@ public class TakePhotoDialog extends BaseBottomDialog<DialogTakePhotoBinding> {
         args.putInt(BUNDLE_MAX_SELECT_TAG, imageCount);
         dialog.setArguments(args);
         return dialog;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            localImageName = savedInstanceState.getString(BUNDLE_IMAGE_NAME_TAG);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(BUNDLE_IMAGE_NAME_TAG, localImageName);
     }
 
     @Override
@@ -141,7 +156,7 @@ public class TakePhotoDialog extends BaseBottomDialog<DialogTakePhotoBinding> {
      */
     private void takePhoto() {
         // Named by the current time in milliseconds, for example "1234567890123.jpg". The name
-        // lives only in this field, and the request code 122 branch of onActivityResult rebuilds
+        // lives in this field and the saved instance state, and the request code 122 branch of onActivityResult rebuilds
         // the file from it inside CACHE_DIR_NAME.
         localImageName = System.currentTimeMillis() + ".jpg";
         IntentActionUtils.takePhoto(this, localImageName);
@@ -255,6 +270,7 @@ public class TakePhotoDialog extends BaseBottomDialog<DialogTakePhotoBinding> {
             } else if (requestCode == 125) {
                 // Collects the compressed files as the per-file onSuccess calls arrive.
                 ArrayList<File> loadImageFileList = new ArrayList<>();
+                final int[] failedCount = {0};
                 List<String> pathList = Matisse.obtainPathResult(data);
                 // An empty selection delivers nothing and leaves the dialog open.
                 if (CollectionUtils.isNotEmpty(pathList)) {
@@ -271,7 +287,7 @@ public class TakePhotoDialog extends BaseBottomDialog<DialogTakePhotoBinding> {
                                 public void onSuccess(File file) {
                                     loadImageFileList.add(file);
                                     // 全部压缩完成后统一回调
-                                    if (pathList.size() == loadImageFileList.size()) {
+                                    if (pathList.size() == loadImageFileList.size() + failedCount[0]) {
                                         if (onTakePhotoListener != null) {
                                             onTakePhotoListener.onTake(loadImageFileList);
                                         }
@@ -281,6 +297,14 @@ public class TakePhotoDialog extends BaseBottomDialog<DialogTakePhotoBinding> {
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    failedCount[0]++;
+                                    ToastUtils.debugToast("处理图片出错！");
+                                    if (pathList.size() == loadImageFileList.size() + failedCount[0]) {
+                                        if (onTakePhotoListener != null) {
+                                            onTakePhotoListener.onTake(loadImageFileList);
+                                        }
+                                        TakePhotoDialog.this.dismiss();
+                                    }
                                 }
                             }).launch();
                 }

@@ -1,6 +1,7 @@
 package com.zg.basebiz.dialog;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,33 +95,12 @@ public class TypeDialogFragment extends BaseBottomDialog<DialogTypeChoiceBinding
             mTypeAdapter.setData(mTypeList);
         });
 
-        Dialog dialog = getDialog();
-        if (dialog != null) {
-            dialog.setOnDismissListener(dialogInterface -> {
-                // isConfirm becomes true only on confirm with a selection. Every other way of
-                // closing restores the original checks and reports onClickCancel.
-                if (!isConfirm) {
-                    for (int i = 0; i < mTypeList.size(); i++) {
-                        TypeItemBean itemBean = mTypeList.get(i);
-                        // When mOriginalSelectPosition is -1, every item ends up unchecked.
-                        itemBean.setChecked(i == mOriginalSelectPosition);
-                        mTypeList.set(i, itemBean);
-                    }
-                    // Requires a listener set through setOnClickListener before the dialog can
-                    // close.
-                    onClickConfirmListener.onClickCancel(mTypeList);
-                }
-
-            });
-        }
-
         mBinding.tvLeftAction.setOnClickListener((SingleClickListener) v -> {
             for (int i = 0; i < mTypeList.size(); i++) {
                 TypeItemBean itemBean = mTypeList.get(i);
                 itemBean.setChecked(i == mOriginalSelectPosition);
                 mTypeList.set(i, itemBean);
             }
-            onClickConfirmListener.onClickCancel(mTypeList);
             dismiss();
         });
 
@@ -138,6 +118,24 @@ public class TypeDialogFragment extends BaseBottomDialog<DialogTypeChoiceBinding
             }
             dismiss();
         });
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialogInterface) {
+        // isConfirm becomes true only on confirm with a selection. Every other way of
+        // closing restores the original checks and reports onClickCancel.
+        if (!isConfirm && mTypeAdapter != null) {
+            for (int i = 0; i < mTypeList.size(); i++) {
+                TypeItemBean itemBean = mTypeList.get(i);
+                // When mOriginalSelectPosition is -1, every item ends up unchecked.
+                itemBean.setChecked(i == mOriginalSelectPosition);
+                mTypeList.set(i, itemBean);
+            }
+            // Requires a listener set through setOnClickListener before the dialog can
+            // close.
+            onClickConfirmListener.onClickCancel(mTypeList);
+        }
+        super.onDismiss(dialogInterface);
     }
 
     @Override

@@ -407,7 +407,7 @@ public class CityAreaActivity extends BaseActivity implements View.OnClickListen
                 } else {
                     int position = adapter.getPositionForSection(s.charAt(0));
                     if (position != -1) {
-                        lv_city.setSelection(position);
+                        lv_city.setSelection(position + lv_city.getHeaderViewsCount());
                     }
                 }
             }
@@ -448,6 +448,9 @@ public class CityAreaActivity extends BaseActivity implements View.OnClickListen
                                     int position, long id) {
                 // 减去列表头部视图
                 position = position - 1;
+                if (position < 0) {
+                    return;
+                }
                 ll_city_area.setVisibility(View.VISIBLE);
                 fl_cty.setVisibility(View.GONE);
                 mCurrentSelectType = 2;

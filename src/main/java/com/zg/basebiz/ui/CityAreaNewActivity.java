@@ -234,7 +234,7 @@ public class CityAreaNewActivity extends BaseActivity implements IBaseView, View
                 }
                 if (mCity.size() > 0) {
                     for (int j = 0; j < mCity.size(); j++) {
-                        mCity.get(j).setSelected(false);
+                        mCity.get(j).setSelected(historyEndCities.contains(mCity.get(j).getName()));
                     }
                 }
                 mProvince.get(position).setSelected(true);

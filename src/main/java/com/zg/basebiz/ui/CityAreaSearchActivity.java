@@ -153,7 +153,7 @@ public class CityAreaSearchActivity extends BaseActivity implements View.OnClick
         }
         // Empty input hides the list without updating the adapter, which keeps the previous
         // results.
-        if (TextUtils.isEmpty(string)) {
+        if (TextUtils.isEmpty(string) || mAllCityList == null) {
             lv_search.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(lv_search, View.GONE);
         } else {
@@ -166,8 +166,7 @@ public class CityAreaSearchActivity extends BaseActivity implements View.OnClick
                         filterDateList.add(area);
                         continue;
                     } else if (name[0].startsWith(string)) {
-                        area.setName(name[0]);
-                        filterDateList.add(area);
+                        filterDateList.add(copyAsCity(area, name[0]));
                     }
                 } else {
                     if (name[0].startsWith(string)) {
@@ -184,6 +183,17 @@ public class CityAreaSearchActivity extends BaseActivity implements View.OnClick
                 lv_search.setBackgroundColor(getResources().getColor(R.color.white));
             }
         }
+    }
+
+    private CargoEntity copyAsCity(CargoEntity area, String cityName) {
+        CargoEntity city = new CargoEntity();
+        city.setName(cityName);
+        city.setZipcode(area.getZipcode());
+        city.setCityId(area.getCityId());
+        city.setProvinceId(area.getProvinceId());
+        city.setProvinceName(area.getProvinceName());
+        city.setAreaId(area.getAreaId());
+        return city;
     }
 
     /**

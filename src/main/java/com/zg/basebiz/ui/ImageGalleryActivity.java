@@ -186,7 +186,16 @@ public class ImageGalleryActivity extends BaseActivity implements SelectPictureP
 	}
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("localPhotoName", localPhotoName);
+    }
+
+    @Override
     protected void initData(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            localPhotoName = savedInstanceState.getString("localPhotoName", "");
+        }
 
     }
 
@@ -267,12 +276,18 @@ public class ImageGalleryActivity extends BaseActivity implements SelectPictureP
                             con.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(file1.getAbsoluteFile())));
                         }
                     } catch (Exception e) {
+                        ExceptionUtils.record(e);
+                        file = null;
                     }
                     return file;
                 }
 
                 protected void onPostExecute(File file) {
-                    ToastUtils.toast("已保存到相册");
+                    if (file != null) {
+                        ToastUtils.toast("已保存到相册");
+                    } else {
+                        ToastUtils.toast("保存失败");
+                    }
                 }
                 @Override
                 protected void onProgressUpdate(Integer... values) {
@@ -290,24 +305,32 @@ public class ImageGalleryActivity extends BaseActivity implements SelectPictureP
     public long copyToFile(File sourceFile, File targetFile) throws Exception {
         long time = new Date().getTime();
         FileInputStream inputStream = new FileInputStream(sourceFile);
-        FileOutputStream outputStream = new FileOutputStream(targetFile);
-        FileChannel inChannel = inputStream.getChannel();
-        FileChannel outChannel = outputStream.getChannel();
-        int size = 1024 * 1024 * 2;
-        while (inChannel.position() != inChannel.size()) {
-            if ((inChannel.size() - inChannel.position()) < size) {
-                size = (int) (inChannel.size() - inChannel.position());
-            } else {
-                size = 1024 * 1024 * 2;
+        try {
+            FileOutputStream outputStream = new FileOutputStream(targetFile);
+            try {
+                FileChannel inChannel = inputStream.getChannel();
+                FileChannel outChannel = outputStream.getChannel();
+                int size = 1024 * 1024 * 2;
+                while (inChannel.position() != inChannel.size()) {
+                    if ((inChannel.size() - inChannel.position()) < size) {
+                        size = (int) (inChannel.size() - inChannel.position());
+                    } else {
+                        size = 1024 * 1024 * 2;
+                    }
+                    ByteBuffer buff = ByteBuffer.allocateDirect(size);
+                    inChannel.read(buff);
+                    ((Buffer) buff).flip();
+                    outChannel.write(buff);
+                    outChannel.force(false);
+                }
+                inChannel.close();
+                outChannel.close();
+            } finally {
+                outputStream.close();
             }
-            ByteBuffer buff = ByteBuffer.allocateDirect(size);
-            inChannel.read(buff);
-            ((Buffer) buff).flip();
-            outChannel.write(buff);
-            outChannel.force(false);
+        } finally {
+            inputStream.close();
         }
-        inChannel.close();
-        outChannel.close();
         return new Date().getTime() - time;
     }
 	@Override

@@ -1,6 +1,7 @@
 package com.zg.basebiz.ui;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -249,9 +250,10 @@ public class MyVehilceApplyFailActivity extends BaseActivity implements IBaseVie
     }
 
     public void applyAuthCar() {
-        // This overwrites the field, including any id taken from the intent in initData, with the
-        // stored value or "".
-        userVehicleId = (String) SharedPreferencesHelper.get("userVehicleId", "");
+        // The stored value, or "", is used only when no id was taken from the intent in initData.
+        if (TextUtils.isEmpty(userVehicleId)) {
+            userVehicleId = (String) SharedPreferencesHelper.get("userVehicleId", "");
+        }
         UserInfoRequest.getInstance().applyAuthCar(vehicleNumber, userVehicleId, ownerShipType, this);
     }
 

@@ -143,28 +143,34 @@ public class PdfPreviewActivity extends BaseActivity implements OnPageChangeList
             // savePdfToImageGaller then skips saveImageToGallery.
             if (Build.VERSION.SDK_INT >= 21) {
                 PdfRenderer pdfRenderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
-                // 使用PdfRenderer将PDF逐页渲染为图片
-                int count = pdfRenderer.getPageCount();
-                for (int i = 0; i < count; i++) {
-                    PdfRenderer.Page page = pdfRenderer.openPage(i);
-                    // The scale is integer division, so it truncates: at 480 dpi it is 6, and a
-                    // 595 x 842 point page becomes 3570 x 5052 pixels. At 440 dpi it is also 6.
-                    // Below 72 dpi the scale is 0, which gives a zero-sized bitmap.
-                    int bwidth = page.getWidth() * (getResources().getDisplayMetrics().densityDpi / 72);
-                    int bheight = page.getHeight() * (getResources().getDisplayMetrics().densityDpi / 72);
-                    Bitmap bitmap = Bitmap.createBitmap(bwidth, bheight, Bitmap.Config.ARGB_8888);
-                    Canvas canvas = new Canvas(bitmap);
-                    // A new ARGB_8888 bitmap starts transparent, and JPEG has no alpha channel, so
-                    // the page is filled white before rendering.
-                    canvas.drawColor(Color.WHITE);
-                    canvas.drawBitmap(bitmap, 0, 0, null);
-                    page.render(bitmap, new Rect(0, 0, bwidth, bheight), null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                    bitmaps.add(bitmap);
-                    // PdfRenderer allows only one open page at a time, so each page is closed
-                    // before the next openPage.
-                    page.close();
+                try {
+                    // 使用PdfRenderer将PDF逐页渲染为图片
+                    int count = pdfRenderer.getPageCount();
+                    for (int i = 0; i < count; i++) {
+                        PdfRenderer.Page page = pdfRenderer.openPage(i);
+                        try {
+                            // The scale is integer division, so it truncates: at 480 dpi it is 6, and a
+                            // 595 x 842 point page becomes 3570 x 5052 pixels. At 440 dpi it is also 6.
+                            // Below 72 dpi the scale is 0, which gives a zero-sized bitmap.
+                            int bwidth = page.getWidth() * (getResources().getDisplayMetrics().densityDpi / 72);
+                            int bheight = page.getHeight() * (getResources().getDisplayMetrics().densityDpi / 72);
+                            Bitmap bitmap = Bitmap.createBitmap(bwidth, bheight, Bitmap.Config.ARGB_8888);
+                            Canvas canvas = new Canvas(bitmap);
+                            // A new ARGB_8888 bitmap starts transparent, and JPEG has no alpha channel, so
+                            // the page is filled white before rendering.
+                            canvas.drawColor(Color.WHITE);
+                            canvas.drawBitmap(bitmap, 0, 0, null);
+                            page.render(bitmap, new Rect(0, 0, bwidth, bheight), null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                            bitmaps.add(bitmap);
+                        } finally {
+                            // PdfRenderer allows only one open page at a time, so each page is closed
+                            // before the next openPage.
+                            page.close();
+                        }
+                    }
+                } finally {
+                    pdfRenderer.close();
                 }
-                pdfRenderer.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -183,6 +189,7 @@ public class PdfPreviewActivity extends BaseActivity implements OnPageChangeList
         // File writing and the MediaStore insert run off the main thread. onPostExecute runs back
         // on the main thread to close the dialog.
         AsyncTask<Void, Integer, File> execute = new AsyncTask<Void, Integer, File>() {
+            private boolean failed;
             @Override
             protected File doInBackground(Void... voids) {
                 File file = null;
@@ -204,6 +211,7 @@ public class PdfPreviewActivity extends BaseActivity implements OnPageChangeList
                             fos.flush();
                             fos.close();
                         } catch (Exception e) {
+                            failed = true;
                             activity.dismissLoadingDialog();
                             ToastUtils.toast("保存到相册失败！");
                             e.printStackTrace();
@@ -224,6 +232,7 @@ public class PdfPreviewActivity extends BaseActivity implements OnPageChangeList
                             // FileNotFoundException if the JPEG was not written.
                             MediaStore.Images.Media.insertImage(activity.getContentResolver(), file.getAbsolutePath(), fileName, null);
                         } catch (FileNotFoundException e) {
+                            failed = true;
                             activity.dismissLoadingDialog();
                             ToastUtils.toast("保存到相册失败！");
                             e.printStackTrace();
@@ -236,6 +245,8 @@ public class PdfPreviewActivity extends BaseActivity implements OnPageChangeList
                     // Returns the last file handled, or null when the list is empty.
                     return file;
                 } catch (Exception e) {
+                    failed = true;
+                    e.printStackTrace();
                 }
                 return file;
             }
@@ -246,7 +257,7 @@ public class PdfPreviewActivity extends BaseActivity implements OnPageChangeList
                 activity.dismissLoadingDialog();
                 // Set only after a save attempt has finished.
                 activity.isDownLoadPic = true;
-                ToastUtils.toast("已保存到相册");
+                ToastUtils.toast(failed ? "保存到相册失败！" : "已保存到相册");
             }
 
             @Override
@@ -273,6 +284,9 @@ public class PdfPreviewActivity extends BaseActivity implements OnPageChangeList
             ArrayList<Bitmap> bitmaps = pdfToBitmap(new File(getExternalFilesDir("pdf"), mFileNamePdf));
             if (bitmaps != null && bitmaps.size() > 0) {
                 saveImageToGallery(this, bitmaps);
+            } else {
+                dismissLoadingDialog();
+                ToastUtils.toast("保存到相册失败！");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -233,6 +233,12 @@ public class UploadDialogNewActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("localPhotoName", localPhotoName);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         if (disposable != null) {
@@ -247,6 +253,9 @@ public class UploadDialogNewActivity extends BaseActivity {
         NBSTraceEngine.startTracing(getClass().getName());
         super.onCreate(savedInstanceState);
         NBSAppInstrumentation.activityCreateEndIns();
+        if (savedInstanceState != null) {
+            localPhotoName = savedInstanceState.getString("localPhotoName", "");
+        }
     }
 
     @Override

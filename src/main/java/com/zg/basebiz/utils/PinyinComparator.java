@@ -8,7 +8,9 @@ public class PinyinComparator implements Comparator<CargoEntity> {
 
 	@Override
 	public int compare(CargoEntity cargoEntity1, CargoEntity cargoEntity2) {
-		if (cargoEntity1.getSortLetters().equals("@")|| cargoEntity2.getSortLetters().equals("#")) {
+		if (cargoEntity1.getSortLetters().equals(cargoEntity2.getSortLetters())) {
+			return 0;
+		} else if (cargoEntity1.getSortLetters().equals("@")|| cargoEntity2.getSortLetters().equals("#")) {
 			return -1;
 		} else if (cargoEntity1.getSortLetters().equals("#")|| cargoEntity2.getSortLetters().equals("@")) {
 			return 1;

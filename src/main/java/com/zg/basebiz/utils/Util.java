@@ -91,9 +91,19 @@ public class Util {
         return day1 - day2;
     }
 
+    private static boolean isDayAfter(Date date, Date base, int days) {
+        Calendar c = Calendar.getInstance();
+        c.setTime(base);
+        c.add(Calendar.DAY_OF_YEAR, days);
+        Calendar d = Calendar.getInstance();
+        d.setTime(date);
+        return c.get(Calendar.YEAR) == d.get(Calendar.YEAR)
+                && c.get(Calendar.DAY_OF_YEAR) == d.get(Calendar.DAY_OF_YEAR);
+    }
+
 
     /**
-     * Returns "今天 HH:mm" when date falls on the same day of year as compareDate, and "明天 HH:mm"
+     * Returns "今天 HH:mm" when date falls on the same calendar day as compareDate, and "明天 HH:mm"
      * when it is one day later. Otherwise the year is left out when both share a year.
      */
     public static String time(String date, String compareDate) {
@@ -111,11 +121,11 @@ public class Util {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (daysOfTwo(date2, date3) == 0) {
+        if (isDayAfter(date2, date3, 0)) {
             return "今天 " + dateFormat3.format(date2);
         }
 
-        if (daysOfTwo(date2, date3) == 1) {
+        if (isDayAfter(date2, date3, 1)) {
             return "明天 " + dateFormat3.format(date2);
         }
 
@@ -301,7 +311,7 @@ public class Util {
         }
 
         // listView.getDividerHeight()获取子项间分隔符占用的高度
-        return totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        return totalHeight + (listView.getDividerHeight() * (Math.min(num, 10) - 1));
     }
 
     /**
@@ -426,8 +436,8 @@ public class Util {
 
                 String str = s.toString();
 
-                // Each check tests the original str, and a match replaces the whole text with one
-                // digit. Example: "012" becomes "1".
+                // Each check tests the original str, and a match replaces the two leading
+                // characters with one digit. Example: "012" becomes "12".
                 replaceStartWith(str, "00", "0", ed_money_number);
                 replaceStartWith(str, "01", "1", ed_money_number);
                 replaceStartWith(str, "02", "2", ed_money_number);
@@ -523,9 +533,9 @@ public class Util {
      * @param edit     编辑框
      */
     public static void replaceStartWith(String str, String numStart, String numEnd, EditText edit) {
-        // Replaces the entire text, not just the prefix, and puts the cursor at the end.
+        // Replaces only the prefix and puts the cursor just after the replacement.
         if (str.startsWith(numStart)) {
-            edit.setText(numEnd);
+            edit.setText(numEnd + str.substring(numStart.length()));
             edit.setSelection(numEnd.length());
         }
     }
@@ -618,6 +628,8 @@ public class Util {
                 } else {
                     endPrice = "0." + endPrice.split("\\.")[1];
                 }
+            } else if (Double.valueOf(endPrice) > -1) {
+                endPrice = "-0." + endPrice.split("\\.")[1];
             }
         } catch (Exception e) {
             // Any parse failure returns the default as text, e.g. 0.0 becomes "0.0".

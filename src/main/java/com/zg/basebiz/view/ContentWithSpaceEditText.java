@@ -2,6 +2,7 @@ package com.zg.basebiz.view;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.Selection;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 
@@ -13,6 +14,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 public class ContentWithSpaceEditText extends AppCompatEditText {
 
     private boolean formatting;
+    private int deletedSpaceAt = -1;
 
     public ContentWithSpaceEditText(Context context) {
         this(context, null);
@@ -23,6 +25,9 @@ public class ContentWithSpaceEditText extends AppCompatEditText {
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                if (!formatting) {
+                    deletedSpaceAt = (count == 1 && after == 0 && s.charAt(start) == ' ') ? start : -1;
+                }
             }
 
             @Override
@@ -34,7 +39,18 @@ public class ContentWithSpaceEditText extends AppCompatEditText {
                 if (formatting) {
                     return;
                 }
-                String plain = s.toString().replace(" ", "");
+                String text = s.toString();
+                int cursor = Selection.getSelectionEnd(s);
+                if (cursor < 0) {
+                    cursor = text.length();
+                }
+                if (deletedSpaceAt > 0 && deletedSpaceAt <= text.length()) {
+                    text = text.substring(0, deletedSpaceAt - 1) + text.substring(deletedSpaceAt);
+                    cursor = deletedSpaceAt - 1;
+                }
+                deletedSpaceAt = -1;
+                int digitsBefore = text.substring(0, Math.min(cursor, text.length())).replace(" ", "").length();
+                String plain = text.replace(" ", "");
                 StringBuilder spaced = new StringBuilder();
                 for (int i = 0; i < plain.length(); i++) {
                     if (i > 0 && i % 4 == 0) {
@@ -46,6 +62,8 @@ public class ContentWithSpaceEditText extends AppCompatEditText {
                     formatting = true;
                     s.replace(0, s.length(), spaced);
                     formatting = false;
+                    int newCursor = digitsBefore + (digitsBefore > 0 ? (digitsBefore - 1) / 4 : 0);
+                    Selection.setSelection(s, Math.min(newCursor, s.length()));
                 }
             }
         });

@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.SparseArray;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +70,7 @@ public class SlidingTagBar extends LinearLayout {
     private int mPosition;
     private int count;
     /**
-     * Stays false until the first selection change, then flips the bar once from the per-tab
+     * Stays false until the first selection change after a build, then flips the bar once from the per-tab
      * underlines to the single sliding cursor.
      */
     private boolean isOtherShow;
@@ -92,7 +93,8 @@ public class SlidingTagBar extends LinearLayout {
 
         mSelectedColor = a.getColor(R.styleable.sliding_tab_bar_selected_colors, -1);
         mDefaultColor = a.getColor(R.styleable.sliding_tab_bar_default_color, -1);
-        mTextSize = a.getDimension(R.styleable.sliding_tab_bar_text_size, 14);
+        mTextSize = a.getDimension(R.styleable.sliding_tab_bar_text_size,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
         mSelectedTextColor = a.getColor(R.styleable.sliding_tab_bar_selected_text_color, -1);
         mDefaultTextColor = a.getColor(R.styleable.sliding_tab_bar_default_text_color, -1);
         mDividerColor = a.getColor(R.styleable.sliding_tab_bar_divider_color, -1);
@@ -100,11 +102,8 @@ public class SlidingTagBar extends LinearLayout {
         mDividerImg = a.getDrawable(R.styleable.sliding_tab_bar_divider_img);
         mDividerWidth = a.getDimension(R.styleable.sliding_tab_bar_divider_width, -1);
         mTabWidth = (int) a.getDimension(R.styleable.sliding_tab_bar_tab_width, -1);
-        // -1 means the attribute is unset, so only a positive width is converted.
+        // -1 means the attribute is unset; a set width is already in px.
         // initSlidingCursor later replaces it with the measured width of the first tab.
-        if (mTabWidth > 0) {
-            mTabWidth = Tools.dp2px(mTabWidth);
-        }
         a.recycle();
     }
 
@@ -144,6 +143,8 @@ public class SlidingTagBar extends LinearLayout {
         // clear views from a previous build so they can be re-added
         cursorLayout.removeAllViews();
         ll_cs.removeAllViews();
+        ll_cs.setVisibility(View.VISIBLE);
+        isOtherShow = false;
         cursorLayout.addView(ll_cs);//此处必须先add
         addView(cursorLayout);
         mSparseArray2 = new SparseArray<>();
@@ -192,7 +193,7 @@ public class SlidingTagBar extends LinearLayout {
 
     private ImageView initInitialIV() {
         ImageView underline = new ImageView(mContext);
-        if (mUnderlineColor > 0)
+        if (mUnderlineColor != -1)
             underline.setBackgroundColor(mUnderlineColor);
         else {
             underline.setBackgroundColor(ResourceUtils.getColor(R.color.theme_blue));
@@ -215,7 +216,7 @@ public class SlidingTagBar extends LinearLayout {
             ImageView imageView = initInitialIV();
             imageView.setLayoutParams(new LayoutParams(
                     LayoutParams.WRAP_CONTENT,
-                    Tools.dp2px(mUnderlineHeight > 0 ? mUnderlineHeight : 2f), 1));
+                    mUnderlineHeight > 0 ? mUnderlineHeight : Tools.dp2px(2f), 1));
             if (mPosition == i && mPosition != 0) {
                 imageView.setVisibility(View.VISIBLE);
                 filterIV(imageView);
@@ -229,7 +230,7 @@ public class SlidingTagBar extends LinearLayout {
         mCursorView = initInitialIV();
         mCursorView.setLayoutParams(new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
-                Tools.dp2px(mUnderlineHeight > 0 ? mUnderlineHeight : 2f)));
+                mUnderlineHeight > 0 ? mUnderlineHeight : Tools.dp2px(2f)));
         if (mSparseArray != null && mSparseArray.size() > 0) {
             // The size arrives in a callback, so mTabWidth and the cursor width stay at their old
             // values until the first tab has been measured.
@@ -238,7 +239,7 @@ public class SlidingTagBar extends LinearLayout {
                 public void getSize(int height, int width) {
                     mTabWidth = width;
                     mCursorView.setLayoutParams(new FrameLayout.LayoutParams(
-                            mTabWidth, Tools.dp2px(mUnderlineHeight > 0 ? mUnderlineHeight : 2f)));
+                            mTabWidth, mUnderlineHeight > 0 ? mUnderlineHeight : Tools.dp2px(2f)));
                     if (mPosition != 0) mCursorView.setVisibility(View.INVISIBLE);
                     else {
                         filterIV(mCursorView);
@@ -260,9 +261,10 @@ public class SlidingTagBar extends LinearLayout {
             ll_cs.setVisibility(View.GONE);
             isOtherShow = true;
         }
-        // The previous tab is reset through the default listener even when a custom focus listener
-        // is set. The newly selected tab below goes through the custom one.
-        DEFAUT_FOCUS_CHANGED_LISTENER.notifyTabFocusChanged(mSparseArray.get(mPosition), true);
+        // The previous tab is reset and the newly selected tab set through the custom focus
+        // listener when one is set, else through the default one.
+        (mOnTabFocusChangedListener == null ? DEFAUT_FOCUS_CHANGED_LISTENER
+                : mOnTabFocusChangedListener).notifyTabFocusChanged(mSparseArray.get(mPosition), true);
         mPosition = position;
         (mOnTabFocusChangedListener == null ? DEFAUT_FOCUS_CHANGED_LISTENER
                 : mOnTabFocusChangedListener).notifyTabFocusChanged(mSparseArray.get(mPosition), false);
@@ -275,8 +277,9 @@ public class SlidingTagBar extends LinearLayout {
         for (int i = 0; i < count; i++) {
             // The map was just recreated, so convertView is always null here and a new TextView is
             // made.
-            final TextView tab = DEFAULT_ITEM_CREATE_LISTENER.createItemView(i, mSparseArray.get(i));
-            tab.setTextSize(mTextSize);
+            final TextView tab = (mOnItemCreateListener == null ? DEFAULT_ITEM_CREATE_LISTENER
+                    : mOnItemCreateListener).createItemView(i, mSparseArray.get(i));
+            tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -320,7 +323,6 @@ public class SlidingTagBar extends LinearLayout {
         LayoutParams divider = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.MATCH_PARENT);
         divider.gravity = Gravity.CENTER_VERTICAL;
-        addDivider();
         initSlidingCursor();
         cursorLayout.addView(mCursorView);
     }
@@ -354,9 +356,10 @@ public class SlidingTagBar extends LinearLayout {
                     Tools.dp2px(0.5f),
                     LinearLayout.LayoutParams.MATCH_PARENT);
             if (mDividerApposeDistance > 0) {
-                dividerParms.setMargins(0, Tools.dp2px(mDividerApposeDistance),
-                        0, Tools.dp2px(mDividerApposeDistance));
+                dividerParms.setMargins(0, (int) mDividerApposeDistance,
+                        0, (int) mDividerApposeDistance);
             }
+            tabsContainer.addView(iVDivider, dividerParms);
         }
     }
 
@@ -385,6 +388,10 @@ public class SlidingTagBar extends LinearLayout {
         public void notifyTabFocusChanged(TextView textView, boolean isRest) {
             if (isRest) textView.setTextColor(mDefaultTextColor);
             else textView.setTextColor(mSelectedTextColor);
+            if (mResArr != null) {
+                int index = mSparseArray.indexOfValue(textView);
+                if (index >= 0) textView.setBackgroundResource(mResArr[index][isRest ? 0 : 1]);
+            }
         }
     };
 

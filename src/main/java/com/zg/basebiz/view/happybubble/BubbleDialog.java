@@ -3,6 +3,7 @@ package com.zg.basebiz.view.happybubble;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
@@ -97,6 +98,9 @@ public class BubbleDialog extends Dialog {
             if (clickedView != null) {
                 int[] location = new int[2];
                 clickedView.getLocationOnScreen(location);
+                Rect frame = new Rect();
+                clickedView.getWindowVisibleDisplayFrame(frame);
+                location[1] -= frame.top;
                 bubble.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                 int gap = Tools.dp2px(offsetY);
                 switch (position) {

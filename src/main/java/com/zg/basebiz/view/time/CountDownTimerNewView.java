@@ -57,14 +57,14 @@ public class CountDownTimerNewView extends LinearLayout {
     public CountDownTimerNewView(Context context) {
         super(context);
         this.context = context;
+        initClockView(context);
         initClock(context);
     }
 
     public CountDownTimerNewView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        // Only this constructor inflates the layout and binds the text views that showDate writes
-        // to.
+        // Inflates the layout and binds the text views that showDate writes to.
         initClockView(context);
         initClock(context);
 
@@ -93,9 +93,6 @@ public class CountDownTimerNewView extends LinearLayout {
         serverTime = Util.timeStrToLong((String) SharedPreferencesHelper.get("systemtime", ""));
 
         mFormatChangeObserver = new FormatChangeObserver();
-        // Watches every system setting, descendants included, and re-reads the 12/24-hour mode on
-        // any change.
-        getContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, mFormatChangeObserver);
 
         setFormat();
     }
@@ -121,14 +118,24 @@ public class CountDownTimerNewView extends LinearLayout {
         // Starts the ticker directly when there is none or it was stopped, without waiting for
         // attachment.
         if (mTicker == null || mHandler == null || mTickerStopped) {
-            onAttachedToWindow();
+            startTicker();
         }
     }
 
     @Override
     protected void onAttachedToWindow() {
-        mTickerStopped = false;
         super.onAttachedToWindow();
+        // Watches every system setting, descendants included, and re-reads the 12/24-hour mode on
+        // any change.
+        getContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, mFormatChangeObserver);
+        startTicker();
+    }
+
+    private void startTicker() {
+        mTickerStopped = false;
+        if (mHandler != null) {
+            mHandler.removeCallbacks(mTicker);
+        }
         mHandler = new Handler();
 
         mTicker = new Runnable() {
@@ -143,7 +150,7 @@ public class CountDownTimerNewView extends LinearLayout {
                 if (l == 0) {
                     showDate(0, 0, 0, 0);
                     // 防止倒计时变负数
-                    onDetachedFromWindow();
+                    stopTicker();
                     // At zero or below, this shows zeros, raises the stop flag, then notifies the
                     // listener.
                     if (mClockListener != null)
@@ -151,7 +158,7 @@ public class CountDownTimerNewView extends LinearLayout {
                 } else if (l < 0) {
                     showDate(0, 0, 0, 0);
                     // 防止倒计时变负数
-                    onDetachedFromWindow();
+                    stopTicker();
                     if (mClockListener != null)
                         mClockListener.timeEnd(CountDownTimerNewView.this);
                 } else {
@@ -173,7 +180,15 @@ public class CountDownTimerNewView extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        getContext().getContentResolver().unregisterContentObserver(mFormatChangeObserver);
+        stopTicker();
+    }
+
+    private void stopTicker() {
         mTickerStopped = true;
+        if (mHandler != null) {
+            mHandler.removeCallbacks(mTicker);
+        }
     }
 
 

@@ -67,9 +67,6 @@ public class CustomDigitalClockNew extends AppCompatTextView {
         }
         serverTime = Util.timeStrToLong((String) SharedPreferencesHelper.get("systemtime", ""));
         mFormatChangeObserver = new FormatChangeObserver();
-        // Passing true also reports changes to URIs below Settings.System, and each one re-runs
-        // setFormat.
-        getContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, mFormatChangeObserver);
         setFormat();
 
     }
@@ -98,19 +95,29 @@ public class CustomDigitalClockNew extends AppCompatTextView {
         runTime = System.currentTimeMillis() - oldTime;
         Log.e("clockdev", "oldTime = " + this.oldTime + ",runTime = " + runTime + ",dex = " + (this.endTime - this.serverTime));
         if (runTime < endTime - serverTime) {
-            // Re-entering onAttachedToWindow clears the stop flag and starts a new tick loop; the
-            // guard keeps a second loop from starting while one still runs.
+            // startTicker clears the stop flag and starts a new tick loop; the guard keeps a
+            // second loop from starting while one still runs.
             if (null == mTicker || null == mHandler || mTickerStopped) {
                 //重启handler
-                onAttachedToWindow();
+                startTicker();
             }
         }
     }
 
     @Override
     protected void onAttachedToWindow() {
-        mTickerStopped = false;
         super.onAttachedToWindow();
+        // Passing true also reports changes to URIs below Settings.System, and each one re-runs
+        // setFormat.
+        getContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, mFormatChangeObserver);
+        startTicker();
+    }
+
+    private void startTicker() {
+        mTickerStopped = false;
+        if (mHandler != null) {
+            mHandler.removeCallbacks(mTicker);
+        }
         mHandler = new Handler();
 
         /**
@@ -133,13 +140,13 @@ public class CustomDigitalClockNew extends AppCompatTextView {
                     setText(showDate(0,0, 0, 0));
                     // Sets the stop flag; the tick posted below then returns at once, which ends
                     // the loop.
-                    onDetachedFromWindow();
+                    stopTicker();
                     if (mClockListener != null) {
                         mClockListener.timeEnd(CustomDigitalClockNew.this);
                     }
                 } else if (millis < 0) {
                     setText(showDate(0,0, 0, 0));
-                    onDetachedFromWindow();
+                    stopTicker();
                     if (mClockListener != null) {
                         mClockListener.timeEnd(CustomDigitalClockNew.this);
                     }
@@ -229,12 +236,20 @@ public class CustomDigitalClockNew extends AppCompatTextView {
     }
 
     /**
-     * Only raises the stop flag; the queued tick stays posted and exits on its next run.
+     * Unregisters the settings observer and stops the ticker; it starts again on the next attach.
      */
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        getContext().getContentResolver().unregisterContentObserver(mFormatChangeObserver);
+        stopTicker();
+    }
+
+    private void stopTicker() {
         mTickerStopped = true;
+        if (mHandler != null) {
+            mHandler.removeCallbacks(mTicker);
+        }
     }
 
     public void setEndTime(long endTime) {

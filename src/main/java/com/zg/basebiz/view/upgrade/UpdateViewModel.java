@@ -74,6 +74,7 @@ public class UpdateViewModel extends BaseViewModel {
         }
         if(!fileSaveDir.exists() && !fileSaveDir.mkdirs()){
             ToastUtils.toast("设备存储卡不可用[0x04]");
+            return;
         }
         String apkName = updateBean.getNewVersion().replaceAll("\\.", "")+".apk";
         apkFile = new File(fileSaveDir, apkName);
@@ -107,8 +108,8 @@ public class UpdateViewModel extends BaseViewModel {
                 String downloadLength = Formatter.formatFileSize(CommonApp.getApp(), progress.currentSize);
                 LogUtils.e("downloadLength="+downloadLength);
                 downloadProgress.postValue(downloadLength + "/" + totalSize);
-                String netSpeed = Formatter.formatFileSize(CommonApp.getApp(), progress.speed*8);
-                networkSpeed.postValue(String.format("%s Mbps",netSpeed));
+                String netSpeed = Formatter.formatFileSize(CommonApp.getApp(), progress.speed);
+                networkSpeed.postValue(String.format("%s/s",netSpeed));
                 downloadPercent.postValue(progress.fraction);
             }
 

@@ -50,7 +50,7 @@ public class BaseVisibleFragment extends RxFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        isLastVisibleToUser = visibleToUser;
+        isLastVisibleToUser = isVisibleToUser;
         onVisibleToUserInternal(isVisibleToUser);
         setChildVisibleToUser(isVisibleToUser);
     }

@@ -166,6 +166,7 @@ public abstract class LazyFragment extends Fragment {
             return;
         }
         lazyLoad();
+        mHasLoadedOnce = true;
     }
 
     protected void onVisible() {

@@ -59,6 +59,7 @@ public class BaseViewModel extends ViewModel implements LifecycleProvider<BaseVi
         if (activity != null) {
             KeyboardUtils.hideSoftInput(activity);
         }
+        go2NotificationSetting();
     }
 
 
@@ -69,6 +70,12 @@ public class BaseViewModel extends ViewModel implements LifecycleProvider<BaseVi
 
     public enum ViewModelEvent {
         DESTROY
+    }
+
+    @Override
+    protected void onCleared() {
+        lifecycleSubject.onNext(ViewModelEvent.DESTROY);
+        super.onCleared();
     }
 
     @NonNull

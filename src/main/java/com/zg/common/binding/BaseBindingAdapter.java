@@ -99,9 +99,11 @@ public abstract class BaseBindingAdapter<D> extends RecyclerView.Adapter<BaseBin
 
     @SuppressLint("NotifyDataSetChanged")
     public void setNewData(List<D> data) {
-        mList.clear();
-        if (data != null) {
-            mList.addAll(data);
+        if (data != mList) {
+            mList.clear();
+            if (data != null) {
+                mList.addAll(data);
+            }
         }
         notifyDataSetChanged();
     }

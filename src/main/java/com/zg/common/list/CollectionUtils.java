@@ -160,7 +160,8 @@ public class CollectionUtils {
             return "";
         }
         if (collection.size() == 1) {
-            return collection.iterator().next().toString();
+            T item = collection.iterator().next();
+            return item == null ? "" : item.toString();
         }
         return joinToString(collection, seperator, null);
     }

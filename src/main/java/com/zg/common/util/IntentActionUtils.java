@@ -118,9 +118,11 @@ public class IntentActionUtils {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         } else {
             ToastUtils.toast("不是apk文件!");
+            return;
         }
         CommonApp.getApp().startActivity(intent);
     }
@@ -225,8 +227,8 @@ public class IntentActionUtils {
             // go2AppDetailSettings.
             if (Build.VERSION.SDK_INT >= 21) {
                 Intent localIntent = new Intent();
+                localIntent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                 if (Build.VERSION.SDK_INT >= 26) {
-                    localIntent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                     localIntent.putExtra(Settings.EXTRA_APP_PACKAGE, mPackage);
                     localIntent.putExtra(Settings.EXTRA_CHANNEL_ID, mUid);
                 }

@@ -280,6 +280,9 @@ public class StringUtils {
      */
     public static String changeDouble(double a) {
         String s = a + "";
+        if (s.indexOf('E') != -1) {
+            s = BigDecimal.valueOf(a).toPlainString();
+        }
         int nb1 = s.indexOf('.');
         if (nb1 == -1) {
             return s + ".00";
@@ -480,7 +483,7 @@ public class StringUtils {
             StringBuilder stringBuilder = new StringBuilder(bankcar);
             if (TextUtils.isEmpty(stringBuilder) || stringBuilder.length() <= 5) return bankcar;
             else {
-                stringBuilder = stringBuilder.replace(0, stringBuilder.length() - 5, replaceStr);
+                stringBuilder = stringBuilder.replace(0, stringBuilder.length() - 4, replaceStr);
                 return stringBuilder.toString();
             }
 

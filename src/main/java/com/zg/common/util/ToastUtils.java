@@ -36,10 +36,12 @@ public class ToastUtils {
             if ((System.currentTimeMillis() - exitTime) > 3000) {
                 com.hjq.toast.ToastUtils.show(text);
                 showContent = text;
+                exitTime = System.currentTimeMillis();
             }
         } else {
             com.hjq.toast.ToastUtils.show(text);
             showContent = text;
+            exitTime = System.currentTimeMillis();
         }
     }
 

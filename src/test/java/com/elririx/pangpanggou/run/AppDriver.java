@@ -653,6 +653,16 @@ public class AppDriver {
         return this;
     }
 
+    /** Lets the last toast's 3 s pass (real time), so the same text can be shown again. */
+    public AppDriver afterTheMessageHasGone() {
+        try {
+            Thread.sleep(3100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return this;
+    }
+
     /** Toasts shown since the last call. */
     public List<String> newToasts() {
         List<Toast> toasts = shadowOf(app()).getShownToasts();

@@ -185,6 +185,7 @@ public class FleetTest extends AppTestBase {
         for (String plate : new String[]{"苏e88888", "苏E888888", "88888888"}) {
             app.type("et_carno", plate).tap("tv_commit");
             assertEquals(plate, "[请维护正确的车牌号]", app.newToasts().toString());
+            app.afterTheMessageHasGone();
         }
         app.type("et_carno", "苏E12345").tap("tv_commit");
         assertEquals("[该车辆已添加]", app.newToasts().toString());

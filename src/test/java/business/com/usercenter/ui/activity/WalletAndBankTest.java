@@ -62,7 +62,7 @@ public class WalletAndBankTest extends AppTestBase {
         assertEquals(MyWithdrawerActivity.class, app.activity().getClass());
         // Paid out elsewhere after the screen read the balance: the server refuses as well.
         wallet().addProperty("financialBalance", "100.00");
-        app.type("edt_money", "500").tap("tv_withdrawer");
+        app.afterTheMessageHasGone().type("edt_money", "500").tap("tv_withdrawer");
         assertEquals(Arrays.asList("超出可提现金额"), app.newToasts());
         assertEquals(MyWithdrawerActivity.class, app.activity().getClass());
         assertEquals("100.00", Store.text(wallet(), "financialBalance"));

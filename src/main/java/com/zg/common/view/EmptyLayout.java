@@ -139,6 +139,8 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
             case NETWORK_ERROR:
                 mErrorState = NETWORK_ERROR;
                 tv.setText(R.string.error_view_load_error_click_to_refresh);
+                tv.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility((View) tv, View.VISIBLE);
                 // The per-type picture goes on the image background, so an image set with
                 // setErrorImag draws over it and is not cleared here.
                 img.setBackgroundResource(R.mipmap.jym_networkfail);
@@ -155,6 +157,8 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
                 VdsAgent.onSetViewVisibility((View) animProgress, View.VISIBLE);
                 img.setVisibility(View.GONE);
                 tv.setText(R.string.error_view_loading);
+                tv.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility((View) tv, View.VISIBLE);
                 // While loading, taps on both the layout and the image are ignored until another
                 // type sets clickEnable back to true.
                 clickEnable = false;
@@ -272,6 +276,8 @@ public class EmptyLayout extends LinearLayout implements View.OnClickListener {
         } else {
             tv.setText(R.string.error_view_no_data);
         }
+        tv.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility((View) tv, View.VISIBLE);
     }
 
     @Override

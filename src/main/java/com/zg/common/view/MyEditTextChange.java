@@ -82,6 +82,7 @@ public class MyEditTextChange extends LinearLayout {
 
     public MyEditTextChange(Context context) {
         super(context);
+        init(context);
     }
 
     public MyEditTextChange(Context context, AttributeSet attrs) {
@@ -99,7 +100,7 @@ public class MyEditTextChange extends LinearLayout {
         editTextColor = tp.getColor(R.styleable.MyEditTextChange_editTextColorMy, editTextColor);
         editTextHintColor = tp.getColor(R.styleable.MyEditTextChange_editTextHintColor, editTextHintColor);
 
-        editTextSize = tp.getInt(R.styleable.MyEditTextChange_editTextSize,(int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, editTextSize, getResources().getDisplayMetrics()));
+        editTextSize = tp.getInt(R.styleable.MyEditTextChange_editTextSize, editTextSize);
         editTextHintSize = tp.getInt(R.styleable.MyEditTextChange_editTextHintSize,(int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, editTextHintSize, getResources().getDisplayMetrics()));
 
         isShowEye = tp.getBoolean(R.styleable.MyEditTextChange_isShowEye, isShowEye);
@@ -124,6 +125,7 @@ public class MyEditTextChange extends LinearLayout {
 
     public MyEditTextChange(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 
     public void init(Context context) {
@@ -272,7 +274,8 @@ public class MyEditTextChange extends LinearLayout {
                 //更换Image
                 if (isShowSee) {
                     //显示密码的文字内容
-                    et.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    et.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                            | InputType.TYPE_CLASS_TEXT);
                     // 设置光标的位置
                     Editable etexts = et.getText();
                     // Changing the input type can move the cursor, so it is placed back at the end
@@ -307,15 +310,15 @@ public class MyEditTextChange extends LinearLayout {
                 if (et.hasFocus()) {
                     if (isShowClean) {
                         // Empty text hides the button with INVISIBLE, so the layout does not
-                        // shift. When isShowClean is false, the first focused edit sets the button
-                        // to GONE.
+                        // shift. When isShowClean is false, a focused edit sets the clear button
+                        // to GONE and shows the eye button.
                         if (et.getText().length() == 0) {
                             ib.setVisibility(View.INVISIBLE);
                         } else {
                             ib.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        ib.setVisibility(View.GONE);
+                        ib.setVisibility(ib == ib_eye ? View.VISIBLE : View.GONE);
                     }
                 }
             }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.text.InputType;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -11,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.elririx.pangpanggou.run.AppDriver;
 import com.elririx.pangpanggou.run.AppTestBase;
 import com.elririx.pangpanggou.module.main.MainActivity;
+import com.zg.common.view.MyEditTextChange;
 
 import org.junit.Test;
 
@@ -50,6 +53,14 @@ public class LoginActivityTest extends AppTestBase {
     public void rightPasswordAndImageCodeReachTheNextScreen() {
         AppDriver app = passwordLogin("13800000001", "Carrier2024");
         assertEquals(GuideActivity.class, app.activity().getClass());
+    }
+
+    @Test
+    public void theEyeShowsTheTypedPassword() {
+        AppDriver app = new AppDriver().launch().tap("同意并继续").tap("账号密码登录").type("et_password", "Carrier2024");
+        app.tap("ib_eye");
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                ((MyEditTextChange) app.require("et_password")).getEt_edittext().getInputType());
     }
 
     @Test

@@ -33,7 +33,7 @@ public class SpringProgressView extends View {
     static int color1 = Color.parseColor("#C2A169");
     static int color3 = Color.parseColor("#999999");
     static int color4 = 0xFFF2F2F2;
-    private int progressColor;  //进度条前景色
+    private int progressColor = color1;  //进度条前景色
 
     public SpringProgressView(Context context) {
         super(context);
@@ -41,8 +41,7 @@ public class SpringProgressView extends View {
     }
 
     public SpringProgressView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        initView(context);
+        this(context, attrs, 0);
     }
 
     public SpringProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -51,6 +50,7 @@ public class SpringProgressView extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.SpringProgressBar);
         progressColor = typedArray.getColor( R.styleable.SpringProgressBar_progressColor,
                 Color.parseColor("#C2A169"));
+        typedArray.recycle();
 
         initView(context);
     }
@@ -74,12 +74,12 @@ public class SpringProgressView extends View {
         float current = currentCount / maxCount; //当前进度
         RectF foreground = new RectF(3, 3, current * mWidth, mHeight);
         // At zero progress nothing is drawn. The grey color3 is used only when currentCount is
-        // exactly 100; every other value uses color1.
+        // exactly 100; every other value uses progressColor.
         if(current != 0){
             if(current == 1){
                 mPaint.setColor(color3);
             }else{
-                mPaint.setColor(color1);
+                mPaint.setColor(progressColor);
             }
         }else{
             mPaint.setColor(Color.TRANSPARENT);
@@ -187,6 +187,7 @@ public class SpringProgressView extends View {
 
     public void setProgressColor(int progressColor) {
         this.progressColor = progressColor;
+        invalidate();
     }
 
     private static class SavedState extends BaseSavedState {

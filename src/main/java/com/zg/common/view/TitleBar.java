@@ -91,6 +91,7 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
 		        	// two's cursor sits at x = 200.
 		        	bmpW = fl_two_title.getMeasuredWidth()/2;
 		            iv_cursor.getViewTreeObserver().removeOnPreDrawListener(this);
+		            changeTable(1);
 		            return true;
 		        }
 		    });
@@ -284,9 +285,9 @@ public class TitleBar extends RelativeLayout implements View.OnClickListener {
 
 	public void removeAction(Action action) {
 		int childCount = mActionsView.getChildCount();
-		// The count is read once. After a removal, later indices can run past the remaining
-		// children, where getChildAt gives null and the null check skips them.
-		for (int i = 0; i < childCount; i++) {
+		// The children are walked from the end, so a removal does not shift the indices still to
+		// be visited.
+		for (int i = childCount - 1; i >= 0; i--) {
 			final View view = mActionsView.getChildAt(i);
 			if (view != null) {
 				final Object tag = view.getTag();

@@ -20,6 +20,8 @@ import com.zg.common.util.Tools;
 public class SmartTabLayout extends HorizontalScrollView {
 
     private final LinearLayout tabs;
+    private ViewPager boundPager;
+    private ViewPager.OnPageChangeListener pageListener;
 
     public SmartTabLayout(Context context) {
         this(context, null);
@@ -46,12 +48,17 @@ public class SmartTabLayout extends HorizontalScrollView {
             tab.setOnClickListener(v -> viewPager.setCurrentItem(page));
             tabs.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        if (boundPager != null && pageListener != null) {
+            boundPager.removeOnPageChangeListener(pageListener);
+        }
+        pageListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 highlight(position);
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageListener);
+        boundPager = viewPager;
         highlight(viewPager.getCurrentItem());
     }
 

@@ -9,7 +9,7 @@ public interface RouteConstant {
     //注册
     String Me_RegisterActivity = "/login/RegisterActivity";
     //选择角色
-    String Me_ChoiceRoleActivity = "login/ChoiceRoleActivity";
+    String Me_ChoiceRoleActivity = "/login/ChoiceRoleActivity";
     //忘记密码
     String Me_FindPasswordActivity = "/login/FindPasswordActivity";
     //登录页

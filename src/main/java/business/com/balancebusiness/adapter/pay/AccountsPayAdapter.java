@@ -53,12 +53,13 @@ public class AccountsPayAdapter extends BaseAdapter<SettlementDetailDto, Recycle
         if (item != null) {
             final ItemDefaultHolder itemDefaultHolder = (ItemDefaultHolder) holder;
             String curExpenseType = item.getExpenseType();
-            // Only expense types "10" and "20" set the label. Any other type leaves whatever text
-            // the recycled view already holds.
+            // Only expense types "10" and "20" set a label. Any other type clears the label.
             if ("10".equals(curExpenseType)) {
                 itemDefaultHolder.tv_fee_type.setText("运     费:");
             } else if ("20".equals(curExpenseType)) {
                 itemDefaultHolder.tv_fee_type.setText("杂     费:");
+            } else {
+                itemDefaultHolder.tv_fee_type.setText("");
             }
             itemDefaultHolder.tv_accounts_bill_no.setText("订单编号: " + item.getOrderCode());
             itemDefaultHolder.tv_accounts_bill_no.setTextColor(Color.parseColor("#8C9BC0"));

@@ -319,10 +319,13 @@ public class CompleteDriverInfoActivity extends BaseActivity implements IBaseVie
     }
 
     /**
-     * Every key press is routed to goBackActivity and consumed, not only the back key.
+     * The back key is routed to goBackActivity and consumed. Other keys keep their default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         goBackActivity();
         return true;
     }
@@ -437,7 +440,16 @@ public class CompleteDriverInfoActivity extends BaseActivity implements IBaseVie
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("localImageName", localImageName);
+    }
+
+    @Override
     protected void initData(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            localImageName = savedInstanceState.getString("localImageName");
+        }
         dataManagementCenter = new DataManagementCenter(this);
         String userRoleType = (String) SharedPreferencesHelper.get("userRoleType", "");
         userDriverId = (String) SharedPreferencesHelper.get("userDriverId", "");

@@ -642,7 +642,16 @@ public class RegisterCompleteCarActivity extends BaseActivity implements IBaseVi
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("localImageName", localImageName);
+    }
+
+    @Override
     protected void initData(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            localImageName = savedInstanceState.getString("localImageName");
+        }
 
     }
 
@@ -1208,7 +1217,10 @@ public class RegisterCompleteCarActivity extends BaseActivity implements IBaseVi
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         NBSActionInstrumentation.onKeyDownAction(keyCode, this.getClass().getName());
-        // Every key press, not only Back, is consumed here and treated as leaving to MainActivity.
+        // The back key is consumed here and treated as leaving to MainActivity.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         SharedPreferencesHelper.put("isLocalNeedLogin", "1");
 
         new ElririxRoute<>(null).startActivity(this, "/app/MainActivity", Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

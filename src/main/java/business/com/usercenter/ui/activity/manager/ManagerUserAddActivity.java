@@ -91,6 +91,7 @@ public class ManagerUserAddActivity extends BaseActivity implements View.OnFocus
     private Map<Integer, FileBean> mapfile = new HashMap<>();
     private View vw_username;
     private int mEditType;//1=用户名 2=账号
+    private boolean isFillingPick = false;
     private PopoSelectUserDialog popoSelectUserDialog;
     /**
      * This holds the latest lookup results, which popoSelectUserDialog shows.
@@ -157,7 +158,7 @@ public class ManagerUserAddActivity extends BaseActivity implements View.OnFocus
             if (isShowPassEye) {
                 // setSelection puts the cursor back at the end after the input type changes, both
                 // when revealing and when hiding.
-                edt_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD); //设置为可见的文本密码
+                edt_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD); //设置为可见的文本密码
                 edt_password.setSelection(edt_password.getText().toString().length());
                 ib_password_eye.setImageResource(R.mipmap.btn_show);
             } else {
@@ -168,7 +169,7 @@ public class ManagerUserAddActivity extends BaseActivity implements View.OnFocus
         } else if (id == R.id.ib_reset_password_eye) {
             isReShowPassEye = !isReShowPassEye;
             if (isReShowPassEye) {
-                edt_reset_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD); //设置为可见的文本密码
+                edt_reset_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD); //设置为可见的文本密码
                 edt_reset_password.setSelection(edt_reset_password.getText().toString().length());
                 ib_reset_password_eye.setImageResource(R.mipmap.btn_show);
             } else {
@@ -639,7 +640,7 @@ public class ManagerUserAddActivity extends BaseActivity implements View.OnFocus
                 // normal-account form. Name fields query with contentType "0" and account fields
                 // with "1". Password fields (types 3 and 4) never query.
                 if (!StringUtils.isBlankStrict(s.toString().trim())
-                        && mType != 2) {//非普通账号添加
+                        && mType != 2 && !isFillingPick) {//非普通账号添加
                     if (type == 1) {
                         // This is remembered so the request 59 reply knows which field's underline
                         // to anchor the popup under.
@@ -800,10 +801,11 @@ public class ManagerUserAddActivity extends BaseActivity implements View.OnFocus
             }
         }
         accountList = newSelectList;
-        // Setting these fields fires their text watchers. On non-normal screens this can start
-        // another lookup for the new text.
+        // Setting these fields fires their text watchers, but no new lookup starts for the pick.
+        isFillingPick = true;
         edt_user_name.setText(userName);
         edt_account.setText(mobilePhone);
+        isFillingPick = false;
         popoSelectUserDialog.setmAccountList(accountList);
     }
 

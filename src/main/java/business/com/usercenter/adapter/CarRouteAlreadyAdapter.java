@@ -61,18 +61,18 @@ public class CarRouteAlreadyAdapter extends BaseAdapter<PublishedFreeVehicleDto,
             }
 
             // Both branches set the text, colour, paint flags, enabled and clickable state, so a
-            // recycled row never keeps the other branch's look. setFlags(0) clears every paint
-            // flag, the underline included.
+            // recycled row never keeps the other branch's look. Only the underline flag is
+            // cleared or set.
             if ("0".equals(publishedFreeVehicleDto.getPutOff())) {  //已经下架 不可点击
                 ((ItemDefaultHolder) holder).tv_down.setText("已下架");
                 ((ItemDefaultHolder) holder).tv_down.setTextColor(Color.parseColor("#A5ACBC"));
                 ((ItemDefaultHolder) holder).tv_down.setEnabled(false);
                 ((ItemDefaultHolder) holder).tv_down.setClickable(false);
-                ((ItemDefaultHolder) holder).tv_down.getPaint().setFlags(0);
+                ((ItemDefaultHolder) holder).tv_down.getPaint().setFlags(((ItemDefaultHolder) holder).tv_down.getPaint().getFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             } else {
                 ((ItemDefaultHolder) holder).tv_down.setText("下架");
                 ((ItemDefaultHolder) holder).tv_down.setTextColor(Color.parseColor("#427CF4"));
-                ((ItemDefaultHolder) holder).tv_down.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                ((ItemDefaultHolder) holder).tv_down.getPaint().setFlags(((ItemDefaultHolder) holder).tv_down.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 ((ItemDefaultHolder) holder).tv_down.setClickable(true);
                 ((ItemDefaultHolder) holder).tv_down.setEnabled(true);
             }

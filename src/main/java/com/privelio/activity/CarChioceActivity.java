@@ -256,6 +256,10 @@ public class CarChioceActivity extends BaseActivity implements IBaseView, XRecyc
     @Override
     public void showErrorMsg(int requestCode, String code, String msg) {
         if (requestCode == 0) {
+            if (refreshType == 2 && index > 1) {
+                index--;
+                xRecyclerView.loadMoreComplete(hasNextPage);
+            }
             movieListAdapter.notifyDataSetChanged();
             xRecyclerView.refreshComplete();
             // After a failed request, rows already loaded stay visible. The empty state is shown

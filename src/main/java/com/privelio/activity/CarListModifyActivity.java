@@ -359,12 +359,12 @@ public class CarListModifyActivity extends BaseActivity implements View.OnClickL
         operateType = "1";
         currentPosition = position;
         type = "1";
+        // Like the garage action, tempMP is rebuilt from the current list.
+        tempMP.clear();
         if (mList.size() > 0) {
             for (int i = 0; i < mList.size(); i++) {
                 Vehicle mccarTypeItem = mList.get(i);
-                // Unlike the garage action, tempMP is not cleared here, so entries put in earlier
-                // stay in the map. Vehicle ids are the keys, so a repeated id keeps the last
-                // driver id.
+                // Vehicle ids are the keys, so a repeated id keeps the last driver id.
                 tempMP.put(mccarTypeItem.getVehicleId(), mccarTypeItem.getDriverId());
             }
 

@@ -150,6 +150,9 @@ public class AddDriverInfoActivity extends BaseActivity implements IBaseView, Ty
     @Override
     protected void initViews(Bundle savedInstanceState) {
         setContentView(R.layout.activity_add_driverinfo);
+        if (savedInstanceState != null) {
+            localImageName = savedInstanceState.getString("localImageName");
+        }
         // Registered here and unregistered in onDestroy, so the event handlers below act only
         // while the page exists.
         EventBusUtils.register(this);
@@ -1048,6 +1051,12 @@ public class AddDriverInfoActivity extends BaseActivity implements IBaseView, Ty
                 }
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("localImageName", localImageName);
     }
 
     @Override

@@ -138,6 +138,9 @@ public class CheckDriverInfoActivity extends BaseActivity implements IBaseView, 
     @Override
     protected void initViews(Bundle savedInstanceState) {
         setContentView(R.layout.activity_update_driverinfo);
+        if (savedInstanceState != null) {
+            localImageName = savedInstanceState.getString("localImageName");
+        }
         mTitleBar.setTitle("司机信息");
         // Seeds the picker's initial value in the same "yyyy-MM-dd HH:mm" pattern that
         // TimeSelector returns.
@@ -1056,6 +1059,12 @@ public class CheckDriverInfoActivity extends BaseActivity implements IBaseView, 
 
     @Override
     public void onClickCancel(ArrayList<TypeItemBean> typeList) {
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("localImageName", localImageName);
     }
 
     @Override

@@ -103,6 +103,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "viewModel");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.model, "model");
+      sKeys.put(BR.itemData, "itemData");
     }
   }
 

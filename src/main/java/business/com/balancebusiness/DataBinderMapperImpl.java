@@ -97,7 +97,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(BR.viewModel, "viewModel");
+      sKeys.put(BR.item, "item");
       sKeys.put(3, "model");
+      sKeys.put(BR.itemData, "itemData");
     }
   }
 

@@ -223,7 +223,16 @@ public class CarInfoFragment extends LazyFragment implements IBaseView, GridView
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("localImageName", localImageName);
+    }
+
+    @Override
     protected void initData(Bundle bundle) {
+        if (bundle != null) {
+            localImageName = bundle.getString("localImageName");
+        }
     }
 
     public int getLayoutId() {

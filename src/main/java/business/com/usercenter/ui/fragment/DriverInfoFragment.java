@@ -429,7 +429,16 @@ public class DriverInfoFragment extends LazyFragment implements IBaseView, TypeD
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("localImageName", localImageName);
+    }
+
+    @Override
     protected void initData(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            localImageName = savedInstanceState.getString("localImageName");
+        }
         dataManagementCenter = new DataManagementCenter(this);
         getDriverInfo();         //  获取信息
     }

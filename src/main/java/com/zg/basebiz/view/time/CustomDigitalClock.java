@@ -73,11 +73,6 @@ public class CustomDigitalClock extends AppCompatTextView {
         serverTime = Util.timeStrToLong((String) SharedPreferencesHelper.get("systemtime", ""));
 
         mFormatChangeObserver = new FormatChangeObserver();
-        // Watches every system setting, descendants included, and re-reads the 12/24-hour mode on
-        // any change.
-        getContext().getContentResolver().registerContentObserver(
-                Settings.System.CONTENT_URI, true,
-                mFormatChangeObserver);
 
         setFormat();
     }
@@ -105,14 +100,26 @@ public class CustomDigitalClock extends AppCompatTextView {
         // Starts the ticker directly when there is none or it was stopped, without waiting for
         // attachment.
         if (mTicker == null || mHandler == null || mTickerStopped) {
-            onAttachedToWindow();
+            startTicker();
         }
     }
 
     @Override
     protected void onAttachedToWindow() {
-        mTickerStopped = false;
         super.onAttachedToWindow();
+        // Watches every system setting, descendants included, and re-reads the 12/24-hour mode on
+        // any change.
+        getContext().getContentResolver().registerContentObserver(
+                Settings.System.CONTENT_URI, true,
+                mFormatChangeObserver);
+        startTicker();
+    }
+
+    private void startTicker() {
+        mTickerStopped = false;
+        if (mHandler != null) {
+            mHandler.removeCallbacks(mTicker);
+        }
         mHandler = new Handler();
 
         mTicker = new Runnable() {
@@ -127,7 +134,7 @@ public class CustomDigitalClock extends AppCompatTextView {
                 if (l == 0) {
                     setText(showDate(0, 0, 0, 0));
                     // 防止倒计时变负数
-                    onDetachedFromWindow();
+                    stopTicker();
                     // At zero or below, this shows the zero text, raises the stop flag, then
                     // notifies the listener.
                     if (mClockListener != null)
@@ -135,7 +142,7 @@ public class CustomDigitalClock extends AppCompatTextView {
                 } else if (l < 0) {
                     setText(showDate(0, 0, 0, 0));
                     // 防止倒计时变负数
-                    onDetachedFromWindow();
+                    stopTicker();
                     if (mClockListener != null)
                         mClockListener.timeEnd(CustomDigitalClock.this);
                 } else {
@@ -255,12 +262,20 @@ public class CustomDigitalClock extends AppCompatTextView {
     }
 
     /**
-     * Only raises the flag; a tick already posted still runs once and returns.
+     * Unregisters the settings observer and stops the ticker; it starts again on the next attach.
      */
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        getContext().getContentResolver().unregisterContentObserver(mFormatChangeObserver);
+        stopTicker();
+    }
+
+    private void stopTicker() {
         mTickerStopped = true;
+        if (mHandler != null) {
+            mHandler.removeCallbacks(mTicker);
+        }
     }
 
     private boolean get24HourMode() {

@@ -67,7 +67,6 @@ public class CustomTimeDigitalClock extends AppCompatTextView {
         // it later.
         serverTime = Util.timeStrToLong((String) SharedPreferencesHelper.get("systemtime", ""));
         mFormatChangeObserver = new FormatChangeObserver();
-        getContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, mFormatChangeObserver);
         setFormat();
 
     }
@@ -96,19 +95,27 @@ public class CustomTimeDigitalClock extends AppCompatTextView {
         runTime = System.currentTimeMillis() - oldTime;
         Log.e("clockdev", "oldTime = " + this.oldTime + ",runTime = " + runTime + ",dex = " + (this.endTime - this.serverTime));
         if (runTime < endTime - serverTime) {
-            // Re-entering onAttachedToWindow clears the stop flag and starts a new tick loop; the
-            // guard keeps a second loop from starting while one still runs.
+            // startTicker clears the stop flag and starts a new tick loop; the guard keeps a
+            // second loop from starting while one still runs.
             if (null == mTicker || null == mHandler || mTickerStopped) {
                 //重启handler
-                onAttachedToWindow();
+                startTicker();
             }
         }
     }
 
     @Override
     protected void onAttachedToWindow() {
-        mTickerStopped = false;
         super.onAttachedToWindow();
+        getContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, mFormatChangeObserver);
+        startTicker();
+    }
+
+    private void startTicker() {
+        mTickerStopped = false;
+        if (mHandler != null) {
+            mHandler.removeCallbacks(mTicker);
+        }
         mHandler = new Handler();
 
         /**
@@ -222,12 +229,16 @@ public class CustomTimeDigitalClock extends AppCompatTextView {
     }
 
     /**
-     * Only raises the stop flag; the queued tick stays posted and exits on its next run.
+     * Unregisters the settings observer and stops the ticker; it starts again on the next attach.
      */
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        getContext().getContentResolver().unregisterContentObserver(mFormatChangeObserver);
         mTickerStopped = true;
+        if (mHandler != null) {
+            mHandler.removeCallbacks(mTicker);
+        }
     }
 
     public void setEndTime(long endTime) {

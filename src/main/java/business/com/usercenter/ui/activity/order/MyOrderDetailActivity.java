@@ -256,7 +256,7 @@ public class MyOrderDetailActivity extends BaseActivity implements IBaseView, Vi
                     tv_num.setText("共 " + bean.getTotalCount() + " 件");
                     tv_amount.setText("¥" + bean.getDiscountAmount());
                     tv_price_original.setText("原价: " + bean.getTotalSaleAmount() + "元");
-                    tv_price_original.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tv_price_original.getPaint().setFlags(tv_price_original.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tv_discount.setText( bean.getDiscountRate() + "折" );
 
                     // Values that fail to parse count as 0. Equal amounts mean no discount, so the

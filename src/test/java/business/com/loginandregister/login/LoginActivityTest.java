@@ -23,7 +23,7 @@ import business.com.loginandregister.R;
 import business.com.loginandregister.fragment.guide.GuideFragment;
 import standin.backend.Store;
 
-/** Logging in (A4) and the screens the login leads to: guide (A3), role (A5) and company (A6) picks, password reset (A7). */
+/** Logging in and the screens the login leads to: guide, role and company picks, password reset. */
 public class LoginActivityTest extends AppTestBase {
 
     private static Store store() {

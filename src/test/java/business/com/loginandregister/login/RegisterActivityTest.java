@@ -21,8 +21,8 @@ import java.util.Arrays;
 import standin.backend.Store;
 
 /**
- * Registering as carrier (A8), fleet captain (A9) or individual driver (A10), the driver's own
- * vehicle (A11), and following the review (A12).
+ * Registering as carrier, fleet captain or individual driver, the driver's own vehicle, and
+ * following the review.
  */
 public class RegisterActivityTest extends AppTestBase {
 

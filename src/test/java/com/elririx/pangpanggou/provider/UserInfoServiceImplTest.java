@@ -11,7 +11,7 @@ import org.junit.Test;
 import business.com.loginandregister.login.LoginActivity;
 import standin.backend.Store;
 
-/** A13: logging out, by the user or when the server has ended the session (90001). */
+/** Logging out, by the user or when the server has ended the session (90001). */
 public class UserInfoServiceImplTest extends AppTestBase {
 
     private static Store store() {

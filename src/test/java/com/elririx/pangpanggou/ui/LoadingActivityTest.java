@@ -16,7 +16,7 @@ import business.com.loginandregister.login.RejectCardActivity;
 import business.com.loginandregister.login.UploadThreeCardActivity;
 import standin.backend.Store;
 
-/** A2: a returning user is signed in again and sent on by role and by the review state the server keeps. */
+/** A returning user is signed in again and sent on by role and by the review state the server keeps. */
 public class LoadingActivityTest extends AppTestBase {
 
     private static Store store() {

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import business.com.loginandregister.login.LoginActivity;
 
-/** A1: the consent dialog on the first run. */
+/** The consent dialog on the first run. */
 public class WelcomeActivityTest extends AppTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import java.util.zip.ZipFile;
 
 import business.com.loginandregister.login.LoginActivity;
 
-/** A14: the update the server offers through getCommon, downloaded from its updateUrl. */
+/** The update the server offers through getCommon, downloaded from its updateUrl. */
 public class UpdateDialogTest extends AppTestBase {
 
     private static JsonObject offer(String newVersion, String minVersion) {

@@ -113,9 +113,7 @@ public class FindpasswordActivity extends BaseActivity implements IBaseView, Vie
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mTimerCount != null) {
-            mTimerCount.cancel();
-        }
+        cancelTimer();
         // The null check covers destruction before initData has created the center.
         if (dataManagementCenter != null) {
             dataManagementCenter.detachView();

@@ -299,9 +299,7 @@ public class LoginActivity extends BaseActivity implements IBaseView, View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mTimerCount != null) {
-            mTimerCount.cancel();
-        }
+        cancelTimer();
         if (dataManagementCenter != null) {
             dataManagementCenter.detachView();
         }

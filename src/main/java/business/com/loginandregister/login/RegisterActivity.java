@@ -218,9 +218,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, IBase
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mTimerCount != null) {
-            mTimerCount.cancel();
-        }
+        cancelTimer();
         if (dataManagementCenter != null) {
             // Detaches this view so responses arriving after destruction do not call back into it.
             dataManagementCenter.detachView();

@@ -659,9 +659,7 @@ public class AddBankCardActivity extends BaseActivity implements IBaseView, XRec
 
     @Override
     public void onDestroy() {
-        if (mTimerCount != null) {
-            mTimerCount.cancel();
-        }
+        cancelTimer();
         super.onDestroy();
     }
 }

@@ -427,9 +427,7 @@ public class UnbundBankCardActivity extends BaseActivity implements IBaseView {
 
     @Override
     protected void onDestroy() {
-        if (mTimerCount != null) {
-            mTimerCount.cancel();
-        }
+        cancelTimer();
         super.onDestroy();
     }
 

@@ -79,26 +79,22 @@ public class Util {
     }
 
     /**
-     * Subtracts only the DAY_OF_YEAR fields, so the year is not part of the result. Example: the
-     * 10th minus the 9th of the same month gives 1.
+     * Counts calendar days between the two dates' midnights, so the year is part of the result.
+     * Example: the 10th minus the 9th of the same month gives 1, and Jan 1 minus the Dec 31
+     * before it gives 1 too.
      */
     public static int daysOfTwo(Date fDate, Date oDate) {
-        Calendar aCalendar = Calendar.getInstance();
-        aCalendar.setTime(fDate);
-        int day1 = aCalendar.get(Calendar.DAY_OF_YEAR);
-        aCalendar.setTime(oDate);
-        int day2 = aCalendar.get(Calendar.DAY_OF_YEAR);
-        return day1 - day2;
+        return (int) Math.round((startOfDay(fDate) - startOfDay(oDate)) / (24d * 60 * 60 * 1000));
     }
 
-    private static boolean isDayAfter(Date date, Date base, int days) {
-        Calendar c = Calendar.getInstance();
-        c.setTime(base);
-        c.add(Calendar.DAY_OF_YEAR, days);
-        Calendar d = Calendar.getInstance();
-        d.setTime(date);
-        return c.get(Calendar.YEAR) == d.get(Calendar.YEAR)
-                && c.get(Calendar.DAY_OF_YEAR) == d.get(Calendar.DAY_OF_YEAR);
+    private static long startOfDay(Date date) {
+        Calendar aCalendar = Calendar.getInstance();
+        aCalendar.setTime(date);
+        aCalendar.set(Calendar.HOUR_OF_DAY, 0);
+        aCalendar.set(Calendar.MINUTE, 0);
+        aCalendar.set(Calendar.SECOND, 0);
+        aCalendar.set(Calendar.MILLISECOND, 0);
+        return aCalendar.getTimeInMillis();
     }
 
 
@@ -121,11 +117,11 @@ public class Util {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (isDayAfter(date2, date3, 0)) {
+        if (daysOfTwo(date2, date3) == 0) {
             return "今天 " + dateFormat3.format(date2);
         }
 
-        if (isDayAfter(date2, date3, 1)) {
+        if (daysOfTwo(date2, date3) == 1) {
             return "明天 " + dateFormat3.format(date2);
         }
 

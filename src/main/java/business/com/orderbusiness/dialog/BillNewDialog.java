@@ -157,10 +157,10 @@ public class BillNewDialog extends Dialog implements View.OnClickListener {
             //判断是否是一口价：
             if (billDetailBean.getCarrierOrderDto().getOrderType().equals("1")) {//单价
                 // change is decided by exact string equality, so "10" and "10.0" count as
-                // different. Either a new unit price or a pickOutWeight unequal to the old
-                // budgetFreight switches to recomputing the total.
+                // different. Either a new unit price or a new pickOutWeight switches to
+                // recomputing the total.
                 boolean change = !(billDetailBean.getCarrierOrderDto().getOrderUnitPrice().equals(oldBean.getCarrierOrderDto().getOrderUnitPrice())
-                        && billDetailBean.getCarrierOrderDto().getPickOutWeight().equals(oldBean.getCarrierOrderDto().getBudgetFreight()));
+                        && billDetailBean.getCarrierOrderDto().getPickOutWeight().equals(oldBean.getCarrierOrderDto().getPickOutWeight()));
                 Log.d("heji", "newUnitPrice:" + billDetailBean.getCarrierOrderDto().getOrderUnitPrice() + "|oldUnitPrice:"
                         + oldBean.getCarrierOrderDto().getOrderUnitPrice() + "newPickOutWeight:" + billDetailBean.getCarrierOrderDto().getPickOutWeight()
                         + "|oldPickOutWeight:" + oldBean.getCarrierOrderDto().getPickOutWeight());
@@ -188,11 +188,11 @@ public class BillNewDialog extends Dialog implements View.OnClickListener {
                     result2 = Tools.round(result2, 2);
                     tv_allprice.setText(Util.parseDoubleStr(result2 + "", 2) + "元");
                 } else {
-                    // Unchanged unit price: the total is incidentalExpenses plus zafei, not a
-                    // fresh price × weight product.
-                    double INCIDENTAL_EXPENSES = Double.valueOf(billDetailBean.getCarrierOrderDto().getIncidentalExpenses());
+                    // Unchanged unit price and weight: the total is carrierExpenses plus zafei, not
+                    // a fresh price × weight product.
+                    double carrierExpenses = Double.valueOf(billDetailBean.getCarrierOrderDto().getCarrierExpenses());
 
-                    BigDecimal one = new BigDecimal(INCIDENTAL_EXPENSES);
+                    BigDecimal one = new BigDecimal(carrierExpenses);
                     BigDecimal two = new BigDecimal(zafei);
                     BigDecimal rs = one.add(two);
                     double result2 = rs.doubleValue();
@@ -203,7 +203,7 @@ public class BillNewDialog extends Dialog implements View.OnClickListener {
                 // For 一口价 the weight is not multiplied in. When changed, the total is fixedPrice +
                 // incidentalExpenses. When unchanged, it is carrierExpenses + zafei.
                 boolean change = !(billDetailBean.getCarrierOrderDto().getOrderFixedPrice().equals(oldBean.getCarrierOrderDto().getOrderFixedPrice())
-                        && billDetailBean.getCarrierOrderDto().getPickOutWeight().equals(oldBean.getCarrierOrderDto().getBudgetFreight()));
+                        && billDetailBean.getCarrierOrderDto().getPickOutWeight().equals(oldBean.getCarrierOrderDto().getPickOutWeight()));
                 if (change) {
                     double newUnitPriceD = Double.valueOf(billDetailBean.getCarrierOrderDto().getOrderFixedPrice());
                     double INCIDENTAL_EXPENSES2 = Double.valueOf(billDetailBean.getCarrierOrderDto().getIncidentalExpenses());

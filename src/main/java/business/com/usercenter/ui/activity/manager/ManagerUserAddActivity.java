@@ -515,6 +515,11 @@ public class ManagerUserAddActivity extends BaseActivity implements View.OnFocus
         // and template rows. Type 3 keeps the passwords, drops the certificate and expects a phone
         // number as the account.
         mType = getIntent().getIntExtra("type", 1);  //1=添加管理账号 2=添加普通账号 3=添加司机账号
+        String userRoleType = (String) SharedPreferencesHelper.get("userRoleType", "");
+        // Role "5" uses a different service number.
+        if (userRoleType.equals("5")) {
+            mSevicePhone = "400 000 0000";
+        }
         if (mType == 1) {
             ll_password.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(ll_password, View.GONE);
@@ -548,11 +553,6 @@ public class ManagerUserAddActivity extends BaseActivity implements View.OnFocus
             VdsAgent.onSetViewVisibility(tv_normal_notice, View.GONE);
         }
 
-        String userRoleType = (String) SharedPreferencesHelper.get("userRoleType", "");
-        // Role "5" uses a different service number.
-        if (userRoleType.equals("5")) {
-            mSevicePhone = "400 000 0000";
-        }
         popoSelectUserDialog = new PopoSelectUserDialog(ManagerUserAddActivity.this, this);
 
     }

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.elririx.pangpanggou.module.profile.MineActivity;
+import com.zg.basebiz.utils.AppUpgradeManager;
 import com.elririx.pangpanggou.run.AppDriver;
 import com.elririx.pangpanggou.run.AppTestBase;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
+import business.com.datarepository.sphelper.SharedPreferencesHelper;
 import business.com.usercenter.UserCentre;
 
 public class MyManagerActivityTest extends AppTestBase {
@@ -45,6 +47,20 @@ public class MyManagerActivityTest extends AppTestBase {
         assertNull(app.find("孙丽"));
         assertEquals("普通账号 (1)", UserCentre.text(app, "tv_tab_title_b"));
         assertNull(AppDriver.BACKEND.store().userByAccount("13800000010"));
+    }
+
+    @Test
+    public void anEntrustAdminIsToldTheEntrustServiceNumberForTheAuthorization() {
+        AppDriver app = new AppDriver().launch().tap("同意并继续");
+        SharedPreferencesHelper.put("oidversion", AppUpgradeManager.getVersionName());
+        UserCentre.passwordLogin(app, "13800000005", "Entrust2024");
+        app.tap("ll_compamy").tap("华东钢铁贸易有限公司").tap("btn_sure");
+        app.tap("radio_order");
+        app.tap("iv_to_profile");
+        app.tap("rel_entrust_manage");
+        UserCentre.tapTab(app, "ll_tab_b");
+        app.tap("添加普通账号");
+        assertEquals("提醒：点击下方下载授权书模板，或致电400-000-0000协助上传", UserCentre.text(app, "tv_normal_notice"));
     }
 
     @Test

@@ -93,9 +93,10 @@ public class LoginActivityTest extends AppTestBase {
     @Test
     public void guidePagesLeadToTheMainScreenOnceForThisVersion() {
         AppDriver app = passwordLogin("13800000001", "Carrier2024");
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < 3; i++) {
             tapShownGuidePage(app);
         }
+        app.tap("立即体验");
         assertEquals(MainActivity.class, app.activity().getClass());
         app = new AppDriver().launch();
         assertEquals(MainActivity.class, app.activity().getClass());

@@ -51,11 +51,11 @@ public class GuideFragment extends BaseFragment implements View.OnClickListener 
         activityTo = arguments.getString("act_type");
         content.setBackgroundResource(pics[position]);
         content.setOnClickListener(this);
-        // Only the last page routes onward. With four images that is position 3. Earlier pages
-        // keep the ok button without a listener.
+        // Only the last page routes onward and shows the ok button. With four images that is
+        // position 3. Earlier pages hide the ok button and keep it without a listener.
         if (position == pics.length - 1) {
-            ok.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(ok, View.GONE);
+            ok.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(ok, View.VISIBLE);
             ok.setOnClickListener(this);
             content.setOnTouchListener((v, event) -> {
                 if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {

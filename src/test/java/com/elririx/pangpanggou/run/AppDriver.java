@@ -606,6 +606,12 @@ public class AppDriver {
         return pump();
     }
 
+    /** Turns the phone: the top activity is made again from its saved state. */
+    public AppDriver rotate() {
+        stack.get(stack.size() - 1).controller.recreate();
+        return pump();
+    }
+
     /** The next picture the camera or the gallery hands back is a copy of this file. */
     public AppDriver photo(String file) {
         System.setProperty(SelectionCreator.NEXT_PHOTO, new File(file).getAbsolutePath());

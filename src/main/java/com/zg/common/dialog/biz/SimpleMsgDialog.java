@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -87,6 +88,14 @@ public class SimpleMsgDialog extends BaseCenterDialog<DialogSimpleMessageBinding
         negativeClick = click;
         negativeStyle = style;
         return this;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The message, buttons and listeners are not saved, so a dialog restored after a
+        // rotation or a process restart closes instead of showing empty.
+        if (savedInstanceState != null) dismiss();
     }
 
     @Override

@@ -36,6 +36,9 @@ public class MyLineActivityTest extends AppTestBase {
         assertEquals("已关注 2 条线路", UserCentre.text(app, "tv_hasnote"));
         assertEquals(Arrays.asList("苏州市 → 上海市", "上海市 → 苏州市"), lines(app));
         UserCentre.tapInRow(app, "苏州市", "lin_delte");
+        // The question restored after a turn of the phone would have no text or buttons: it closes.
+        assertEquals(1, app.rotate().windows().size());
+        UserCentre.tapInRow(app, "苏州市", "lin_delte");
         app.tap("确定");
         assertEquals("已关注 1 条线路", UserCentre.text(app, "tv_hasnote"));
         assertEquals(Arrays.asList("上海市 → 苏州市"), lines(app));

@@ -96,8 +96,8 @@ public class CustomTimeDigitalClock extends AppCompatTextView {
         Log.e("clockdev", "oldTime = " + this.oldTime + ",runTime = " + runTime + ",dex = " + (this.endTime - this.serverTime));
         if (runTime < endTime - serverTime) {
             // startTicker clears the stop flag and starts a new tick loop; the guard keeps a
-            // second loop from starting while one still runs.
-            if (null == mTicker || null == mHandler || mTickerStopped) {
+            // second loop from starting while one still runs. A detached view starts it on attach.
+            if (isAttachedToWindow() && (null == mTicker || null == mHandler || mTickerStopped)) {
                 //重启handler
                 startTicker();
             }

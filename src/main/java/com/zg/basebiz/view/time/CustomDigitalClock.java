@@ -97,9 +97,9 @@ public class CustomDigitalClock extends AppCompatTextView {
         if (runTime >= dex) {
             return;
         }
-        // Starts the ticker directly when there is none or it was stopped, without waiting for
-        // attachment.
-        if (mTicker == null || mHandler == null || mTickerStopped) {
+        // Starts the ticker when there is none or it was stopped. A detached view starts it on
+        // attach.
+        if (isAttachedToWindow() && (mTicker == null || mHandler == null || mTickerStopped)) {
             startTicker();
         }
     }
@@ -235,8 +235,11 @@ public class CustomDigitalClock extends AppCompatTextView {
                                 + "</font></html>");
             }
         } else if (seconds > 0) {
-            // Below one minute only type 0 produces text; type 2 returns null.
             if (type == 0) {
+                span = Html.fromHtml("<html><font size=\"14\" color=\"#FF6B30\">00:"
+                        + timeStrFormat(String.valueOf(seconds), true)
+                        + "</font></html>");
+            } else if (type == 2) {
                 span = Html
                         .fromHtml("<html><font size=\"14\" color=\"#A5ACBC\">" + "剩余" + timeStrFormat(String.valueOf(seconds), true) + "秒"
                                 + "</font></html>");

@@ -12,6 +12,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import business.com.usercenter.UserCentre;
 
 public class CarRouteFragmentTest extends AppTestBase {
@@ -38,6 +41,17 @@ public class CarRouteFragmentTest extends AppTestBase {
         app.tap("明天");
         assertEquals(1, UserCentre.items(app, "recycler_view"));
         assertEquals(View.VISIBLE, app.require("tv_see_phone").getVisibility());
+    }
+
+    @Test
+    public void aVehicleInItsLastMinuteShowsTheSecondsLeft() {
+        AppDriver app = UserCentre.carrier();
+        String published = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 4 * 3600 * 1000 + 40 * 1000));
+        AppDriver.BACKEND.store().find("freeVehicles", "id", "FV1001").addProperty("publishDate", published);
+        app.tap("iv_to_profile");
+        app.tap("上报车源");
+        String left = ((TextView) UserCentre.inRow(app, "江苏省、苏州市", "cdc_time_left")).getText().toString();
+        assertTrue(left, left.matches("剩余\\d{2}秒"));
     }
 
     @Test

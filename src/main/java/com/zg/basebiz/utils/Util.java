@@ -746,7 +746,7 @@ public class Util {
     }
 
     public static String getBankAccountStr(String bank_account) {
-        StringBuilder stringBuilder = new StringBuilder(bank_account);
+        StringBuilder stringBuilder = new StringBuilder(StringUtils.nullStrToEmpty(bank_account));
         if (!StringUtils.isBlankStrict(bank_account)) {
             // Each earlier insert moves later positions by one, hence (i + 1) * 4 + i. Example:
             // "1234567890123456" gets spaces at 4, 9, 14 and 19 and becomes "1234 5678 9012 3456

@@ -291,7 +291,8 @@ public class IntentActionUtils {
     /**
      * 字符串后会被加上包名
      */
-    public static final String CACHE_DIR_NAME = CommonApp.getApp().getExternalFilesDir("images").getAbsolutePath();
+    public static final String CACHE_DIR_NAME = (CommonApp.getApp().getExternalFilesDir("images") != null
+            ? CommonApp.getApp().getExternalFilesDir("images") : CommonApp.getApp().getFilesDir()).getAbsolutePath();
     public static final String OPEN_CAMERA_REFUSE_TIPS = "您拒绝了启动相机的权限，我们无法" +
             "为您拍摄图片资料，我们将跳转到外部系统相册，由您亲自选择相关图片";
 
